@@ -1,0 +1,7 @@
+package com.ixlazo.wakeuprecog.recog;
+
+/**
+ * Declares no members; implementing it adds no behaviour or obligations.
+ */
+public interface RecognitionMarker {
+}

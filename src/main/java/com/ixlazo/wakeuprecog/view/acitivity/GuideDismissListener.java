@@ -1,0 +1,22 @@
+package com.ixlazo.wakeuprecog.view.acitivity;
+
+import com.ixlazo.wakeuprecog.util.PrefsHelper;
+import com.ixlazo.wakeuprecog.view.ui.guide.GuideBuilder;
+
+class GuideDismissListener implements GuideBuilder.OnVisibilityChangedListener {
+   final GuideTask task;
+
+   GuideDismissListener(GuideTask task) {
+      this.task = task;
+   }
+
+   @Override
+   public void onDismiss() {
+      this.task.outer.activity.guide.setVisibility(8);
+      PrefsHelper.getInstance().putBoolean("isFirst", false);
+   }
+
+   @Override
+   public void onShown() {
+   }
+}

@@ -1,0 +1,26 @@
+package com.ixlazo.wakeuprecog.view.acitivity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards to InviteActivity.onViewClicked, which dispatches on the view id; the debouncing base
+ * class drops repeated rapid clicks.
+ */
+class InviteClickListener2 extends DebouncingOnClickListener {
+  final InviteActivity$$ViewBinder binder;
+
+  final InviteActivity activity;
+
+  InviteClickListener2(InviteActivity$$ViewBinder binder,
+      InviteActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,17 @@
+package com.ixlazo.wakeuprecog.view.acitivity;
+
+import android.widget.CompoundButton;
+
+import com.ixlazo.wakeuprecog.util.PrefsHelper;
+
+class SettingIsSetListener implements CompoundButton.OnCheckedChangeListener {
+  final SettingActivity activity;
+
+  SettingIsSetListener(SettingActivity target) {
+    activity = target;
+  }
+  @Override
+  public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    PrefsHelper.getInstance().putBoolean("isSet", isChecked);
+  }
+}

@@ -1,0 +1,26 @@
+package com.ixlazo.wakeuprecog.view.dialog;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+public class BottomDialog$$ViewBinder<T extends BottomDialog> implements ButterKnife.ViewBinder<T> {
+  public BottomDialog$$ViewBinder() {
+  }
+
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    target.recyclerView = (RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131296539, "field \'recyclerView\'"), 2131296539, "field \'recyclerView\'");
+    View view = (View)finder.findRequiredView(source, 2131296544, "field \'relative\' and method \'onViewClicked\'");
+    target.relative = (RelativeLayout)finder.castView(view, 2131296544, "field \'relative\'");
+    view.setOnClickListener(new BottomDialogClickListener(this, target));
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.recyclerView = null;
+    target.relative = null;
+  }
+}

@@ -1,0 +1,221 @@
+package com.ixlazo.wakeuprecog.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.ixlazo.wakeuprecog.common.AppConstants;
+import com.ixlazo.wakeuprecog.common.AppContext;
+import com.ixlazo.wakeuprecog.util.NotificationHelper;
+import com.ixlazo.wakeuprecog.util.PrefsHelper;
+import com.qq.e.R;
+
+import java.io.File;
+
+public class DownloadDialog implements View.OnClickListener {
+  Dialog dialog;
+  String downloadUrl = null;
+  private static DownloadDialog instance;
+  private TextView cancelView;
+  private TextView confirmView;
+  Context context;
+  private TextView titleView;
+
+  public DownloadDialog(Context appContext) {
+    context = appContext;
+  }
+
+  @Override
+  public void onClick(View view) {
+    int id = view.getId();
+    if(id != 2131296497) {
+      if(id == 2131296752) {
+        deleteFile(new File(AppConstants.appDataDir + context.getString(R.string.app_name) + ".apk"));
+        deleteFile(new File(AppConstants.appDataDir + context.getString(R.string.app_name) + ".apk" + ".temp"));
+        this.downloadApk(this.downloadUrl, AppConstants.appDataDir + context.getString(R.string.app_name) + ".apk");
+        PrefsHelper.getInstance().putBoolean("isdownload", true);
+        dialog.dismiss();
+      }
+    } else {
+      dialog.dismiss();
+    }
+
+  }
+
+  public static synchronized DownloadDialog getInstance(Context appContext) {
+    if(instance == null) {
+      instance = new DownloadDialog(appContext);
+    }
+
+    return instance;
+  }
+
+  public void show(int type, String title, String url) {
+    downloadUrl = url;
+    dialog = new Dialog(context, 2131820742);
+    View contentView = LayoutInflater.from(context).inflate(2131492947, null);
+    dialog.setContentView(contentView);
+    this.bindViews(contentView, title, type);
+    Window window = dialog.getWindow();
+    window.setGravity(17);
+    window.setType(2);
+    dialog.setCancelable(false);
+    android.view.WindowManager.LayoutParams attributes = window.getAttributes();
+    dialog.getWindow().setBackgroundDrawableResource(17170445);
+    attributes.height = context.getResources().getDisplayMetrics().heightPixels;
+    double screenWidth = (double)context.getResources().getDisplayMetrics().widthPixels;
+    Double.isNaN(screenWidth);
+    attributes.width = (int)(screenWidth * 0.8D);
+    window.setAttributes(attributes);
+    dialog.show();
+    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+      @Override
+      public void onDismiss(DialogInterface dialogInterface) {
+      }
+    });
+  }
+
+  public void dismiss() {
+    if(dialog != null) {
+      dialog.dismiss();
+      instance = null;
+    }
+
+  }
+
+  private void bindViews(View contentView, String title, final int type) {
+    confirmView = (TextView)contentView.findViewById(2131296752);
+    cancelView = (TextView)contentView.findViewById(2131296497);
+    titleView = (TextView)contentView.findViewById(android.support.v7.viewpager.R.id.title);
+    if(type != 2 && type != 3) {
+      if(type == 1) {
+        cancelView.setVisibility(8);
+        confirmView.setOnClickListener(this);
+        titleView.setText(title);
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+          @Override
+          public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+            if(keyCode == 4) {
+              event.getAction();
+            }
+
+            return false;
+          }
+        });
+      } else {
+        confirmView.setOnClickListener(this);
+        cancelView.setOnClickListener(this);
+        confirmView.setVisibility(8);
+        cancelView.setText("");
+      }
+    } else {
+      confirmView.setOnClickListener(this);
+      cancelView.setOnClickListener(this);
+      titleView.setText(title);
+      dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        @Override
+        public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+          if(keyCode == 4 && event.getAction() == 1) {
+            dialog.dismiss();
+          }
+
+          return false;
+        }
+      });
+    }
+
+  }
+
+  public void deleteFile(File file) {
+    if(file.exists()) {
+      if(file.isFile()) {
+        file.delete();
+      } else if(file.isDirectory()) {
+        File[] children = file.listFiles();
+
+        for(int i = 0; i < children.length; ++i) {
+          this.deleteFile(children[i]);
+        }
+      }
+
+      file.delete();
+    }
+
+  }
+
+  public void downloadApk(String url, String path) {
+    c.e.a.a_2 task = c.e.a.v.b().a(url);
+    task.setPath(path);
+    task.a(new c.e.a.l() {
+      @Override
+      protected void a(c.e.a.a_2 downloadTask) {
+      }
+
+      @Override
+      protected void a(c.e.a.a_2 downloadTask, int soFarBytes, int totalBytes) {
+      }
+
+      @Override
+      protected void b(c.e.a.a_2 downloadTask, int soFarBytes, int totalBytes) {
+      }
+
+      @Override
+      protected void a(c.e.a.a_2 downloadTask, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+      }
+
+      @Override
+      protected void b(c.e.a.a_2 downloadTask) {
+        PrefsHelper.getInstance().putBoolean("isdownload", false);
+        NotificationHelper.cancelNotification(2);
+        String apkPath = AppConstants.appDataDir + context.getString(R.string.app_name) + ".apk";
+        installApk(context, apkPath);
+      }
+
+      @Override
+      protected void a(c.e.a.a_2 downloadTask, Throwable e) {
+      }
+
+      @Override
+      protected void a(c.e.a.a_2 downloadTask, Throwable e, int retryingTimes, int soFarBytes) {
+      }
+
+      @Override
+      protected void c(c.e.a.a_2 downloadTask, int soFarBytes, int totalBytes) {
+        int percent = soFarBytes * 100 / totalBytes;
+        NotificationHelper.showProgressNotification("", percent + "%".toString(), 2, "小智同学下载服务", percent, 100);
+      }
+
+      @Override
+      protected void d(c.e.a.a_2 downloadTask) {
+      }
+    });
+    task.start();
+  }
+
+  private void installApk(Context launchContext, String apkPath) {
+    Intent intent = new Intent("android.intent.action.VIEW");
+    Uri apkUri;
+    if(Build.VERSION.SDK_INT >= 24) {
+      File apkFile = new File(apkPath);
+      apkUri = FileProvider.getUriForFile(launchContext, AppContext.getInstance().getPackageName() + ".fileprovider", apkFile);
+      intent.setFlags(268435456);
+      intent.addFlags(1);
+      intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+    } else {
+      apkUri = Uri.fromFile(new File(apkPath));
+      intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+    }
+
+    launchContext.startActivity(intent);
+  }
+}

@@ -1,0 +1,23 @@
+package com.ixlazo.wakeuprecog.view.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same as the first pay click, for another bound view of the dialog.
+ */
+class PayDialogClick3 extends DebouncingOnClickListener {
+  final PayDialog$$ViewBinder binder;
+  final PayDialog dialog;
+
+  PayDialogClick3(PayDialog$$ViewBinder binder, PayDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View view) {
+    dialog.onViewClicked(view);
+  }
+}

@@ -1,0 +1,27 @@
+package com.ixlazo.wakeuprecog.view.dialog;
+
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+/**
+ * Every callback is empty, so share completion, cancellation and errors are ignored.
+ */
+class ShareDialogTencentListener2 implements IUiListener {
+  final ShareDialog dialog;
+
+  ShareDialogTencentListener2(ShareDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onCancel() {
+  }
+
+  @Override
+  public void onComplete(Object response) {
+  }
+
+  @Override
+  public void onError(UiError error) {
+  }
+}

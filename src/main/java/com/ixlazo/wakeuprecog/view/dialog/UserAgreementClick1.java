@@ -1,0 +1,23 @@
+package com.ixlazo.wakeuprecog.view.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes a debounced click to the user agreement dialog's click handler.
+ */
+class UserAgreementClick1 extends DebouncingOnClickListener {
+  final UserAgreementDialog$$ViewBinder binder;
+  final UserAgreementDialog dialog;
+
+  UserAgreementClick1(UserAgreementDialog$$ViewBinder binder, UserAgreementDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View view) {
+    dialog.onViewClicked(view);
+  }
+}

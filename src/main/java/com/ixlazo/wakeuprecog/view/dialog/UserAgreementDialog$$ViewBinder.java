@@ -1,0 +1,20 @@
+package com.ixlazo.wakeuprecog.view.dialog;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixlazo.wakeuprecog.R;
+
+public class UserAgreementDialog$$ViewBinder<T extends UserAgreementDialog> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.no, "method 'onViewClicked'");
+    view.setOnClickListener(new UserAgreementClick1(this, target));
+    view = finder.findRequiredView(source, R.id.yes, "method 'onViewClicked'");
+    view.setOnClickListener(new UserAgreementClick2(this, target));
+  }
+
+  @Override public void unbind(T target) {
+  }
+}

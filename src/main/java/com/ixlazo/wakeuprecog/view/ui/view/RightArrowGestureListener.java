@@ -1,0 +1,99 @@
+package com.ixlazo.wakeuprecog.view.ui.view;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixlazo.wakeuprecog.common.AppContext;
+import com.ixlazo.wakeuprecog.util.FeedbackHelper;
+import com.ixlazo.wakeuprecog.util.ScreenUtils;
+import com.yhao.floatwindow.h_2;
+
+/**
+ * Drives the "arrow1" window from horizontal scrolls. maxHeight changes by 3 per event.
+ */
+class RightArrowGestureListener extends GestureDetector.SimpleOnGestureListener {
+    final RightLayout layout;
+
+    RightArrowGestureListener(RightLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return super.onFling(e1, e2, velocityX, velocityY);
+    }
+
+    /**
+     * @param e1        手指按下的点封装类
+     * @param e2        手指触摸后返回的点封装类
+     * @param distanceX 手指在 x 轴上滑动的距离
+     * @param distanceY 手指在y 轴上滑动的距离
+     */
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        if (distanceX > 0) {
+            layout.maxHeight -= 3;
+            // The cutoff is screenWidth*0.97-8 (1039.6 at 1080 px). Below it, on leftward moves
+            // maxHeight is floored at screenWidth-100 (980 at 1080 px), and c is not called for
+            // that event.
+            if (layout.maxHeight >= (ScreenUtils.getScreenWidth() * 0.97 - 8)) {
+                layout.isEnabled = false;
+            } else {
+                if (h_2.a("arrow1").a().getVisibility() != View.VISIBLE) {
+                    h_2.a("arrow1").a().setVisibility(View.VISIBLE);
+                    h_2.a("arrow1").d((int) e1.getRawY());
+                }
+                if ((ScreenUtils.getScreenWidth() - 100) < layout.maxHeight) {
+                    h_2.a("arrow1").c(layout.maxHeight);
+                } else {
+                    layout.maxHeight = ScreenUtils.getScreenWidth() - 100;
+                }
+                layout.isEnabled = true;
+            }
+
+        } else {
+            layout.maxHeight += 3;
+            // Reaching the cutoff on rightward moves hides "arrow1".
+            if (layout.maxHeight >= (ScreenUtils.getScreenWidth() * 0.97 - 8)) {
+                layout.isEnabled = false;
+                h_2.a("arrow1").a().setVisibility(View.GONE);
+            } else {
+                if (h_2.a("arrow2").a().getVisibility() != View.VISIBLE) {
+                    h_2.a("arrow1").a().setVisibility(View.VISIBLE);
+                    h_2.a("arrow1").d((int) e1.getRawY());
+                }
+                h_2.a("arrow1").c(layout.maxHeight);
+                layout.isEnabled = true;
+            }
+        }
+
+        if (layout.downRawX == e2.getRawX()) {
+
+        } else {
+            // Arming needs leftward travel beyond half the width minus 20 px and a slow event
+            // (|distanceX| ≤ 5). It swaps the arrow image and vibrates once. Travel back under the
+            // threshold restores the image and disarms.
+            if (!layout.isProcessing && (layout.downRawX - e2.getRawX()) > (layout.screenWidth / 2 - 20)) {
+                if (Math.abs(distanceX) > 5) {
+                    //箭头变成正常
+                    ((ImageView) h_2.a("arrow1").a()).setImageResource(2131623939);
+                    layout.isProcessing = false;
+                } else {
+                    layout.isProcessing = true;
+                    ((ImageView) h_2.a("arrow1").a()).setImageResource(2131623936);
+                    h_2.a("arrow1").a().setVisibility(View.VISIBLE);
+                    FeedbackHelper.vibrate(AppContext.getInstance());
+                }
+            } else if ((layout.downRawX - e2.getRawX()) <= (layout.screenWidth / 2 - 20)) {
+
+                //箭头变成正常
+                ((ImageView) h_2.a("arrow1").a()).setImageResource(2131623939);
+                layout.isProcessing = false;
+            }
+        }
+
+        return super.onScroll(e1, e2, distanceX, distanceY);
+    }
+}

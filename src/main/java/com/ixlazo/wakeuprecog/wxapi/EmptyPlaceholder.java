@@ -1,0 +1,4 @@
+package com.ixlazo.wakeuprecog.wxapi;
+
+class EmptyPlaceholder {
+}
