@@ -25,10 +25,10 @@ class BottomDialogClickListener implements View.OnClickListener {
             // The first title writes under "yuyin", the second under "nav".
             PrefsHelper.getInstance().putString("yuyin", adapter.items.get(position));
 
-            adapter.dialog.dismissDialog();
+            adapter.dialog.closeDialog();
         } else if (adapter.title.equals("导航选择")) {
             PrefsHelper.getInstance().putString("nav", adapter.items.get(position));
-            adapter.dialog.dismissDialog();
+            adapter.dialog.closeDialog();
         }
 
     }

@@ -43,7 +43,7 @@ public class AccountManager {
         bmobQuery.setLimit(500);
 
         //执行查询方法
-        bmobQuery.findObjects(new MainInfoListener(this, callback));
+        bmobQuery.findObjects(new InviteCheckListener(this, callback));
     }
 
     public void queryAppConfig(ResultCallback callback) {
@@ -51,13 +51,13 @@ public class AccountManager {
         bmobQuery.addWhereEqualTo("querykey","key");
         bmobQuery.setLimit(500);
         //执行查询方法
-        bmobQuery.findObjects(new AppConfigListener(this, callback));
+        bmobQuery.findObjects(new MainListListener(this, callback));
     }
 
     public void fetchObjectById(String objectId, final ResultCallback callback) {
         BmobQuery query = new BmobQuery();
 
-        query.getObject(objectId, new ObjectQueryListener(this, callback));
+        query.getObject(objectId, new RequestCountListener(this, callback));
     }
 
     public void queryKeyList() {
@@ -65,7 +65,7 @@ public class AccountManager {
         bmobQuery.addWhereEqualTo("key","key");
         bmobQuery.setLimit(500);
         //执行查询方法
-        bmobQuery.findObjects(new KeyListListener(this));
+        bmobQuery.findObjects(new VipListListener(this));
     }
 
     public void shareContent(final Activity activity, boolean payByWechat, final int payFee, final long queryNumber) {
@@ -98,7 +98,7 @@ public class AccountManager {
         bmobQuery.addWhereEqualTo("querykey",queryKey);
         bmobQuery.setLimit(500);
         //执行查询方法
-        bmobQuery.findObjects(new QueryKeyInfoListener(this, callback));
+        bmobQuery.findObjects(new MainInfoListener(this, callback));
     }
 
     public void queryDefaultKey(ResultCallback callback) {

@@ -40,9 +40,9 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
-import com.yhao.floatwindow.h_2;
-import common.tracking.analytics.DeviceUtil;
-import common.tracking.analytics.EventTracker;
+import com.yhao.floatwindow.FloatWindow;
+import app.analytics.tracking.DeviceUtil;
+import app.analytics.tracking.EventTracker;
 
 import org.json.JSONObject;
 
@@ -81,31 +81,31 @@ public class VoiceCommandPresenter {
         LayoutInflater inflater = LayoutInflater.from(AppContext.getInstance());
         final RelativeLayout backPlayLayout2 = (RelativeLayout) inflater.inflate(R.layout.left, null);
 
-        h_2.a_2 mLeftViewSettings2 = h_2.a(AppContext.getInstance().getApplicationContext());
-        mLeftViewSettings2.a(backPlayLayout2);
-        mLeftViewSettings2.d(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
+        FloatWindow.B mLeftViewSettings2 = FloatWindow.with(AppContext.getInstance().getApplicationContext());
+        mLeftViewSettings2.setView(backPlayLayout2);
+        mLeftViewSettings2.setWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
         // The integer maths multiplies before dividing to keep precision. On a 2000 px screen with
         // the default 70 this gives 1400.
-        mLeftViewSettings2.a((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
+        mLeftViewSettings2.setHeight((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
         // This uses the remaining percentage of screen height. On a 2000 px screen, broadsideYKey
         // 0 gives 2000 and 25 gives 1500.
         mLeftViewSettings2.f(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
-        mLeftViewSettings2.a(true);
-        mLeftViewSettings2.a("left");
+        mLeftViewSettings2.setDesktopShow(true);
+        mLeftViewSettings2.setTag("left");
         mLeftViewSettings2.b(1);
-        mLeftViewSettings2.a();
+        mLeftViewSettings2.build();
 
 
         final RelativeLayout backPlayLayout3 = (RelativeLayout) inflater.inflate(R.layout.right, null);
-        h_2.a_2 mMoveLeftViewSettings = h_2.a(AppContext.getInstance().getApplicationContext());
-        mMoveLeftViewSettings.a(backPlayLayout3);
-        mMoveLeftViewSettings.d(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
-        mMoveLeftViewSettings.a((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
+        FloatWindow.B mMoveLeftViewSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
+        mMoveLeftViewSettings.setView(backPlayLayout3);
+        mMoveLeftViewSettings.setWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
+        mMoveLeftViewSettings.setHeight((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
         mMoveLeftViewSettings.f(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
-        mMoveLeftViewSettings.a(true);
-        mMoveLeftViewSettings.a("right");
+        mMoveLeftViewSettings.setDesktopShow(true);
+        mMoveLeftViewSettings.setTag("right");
         mMoveLeftViewSettings.b(1);
-        mMoveLeftViewSettings.a();
+        mMoveLeftViewSettings.build();
 
 
         final RelativeLayout backPlayLayout1 = (RelativeLayout) inflater.inflate(R.layout.baba, null);
@@ -123,28 +123,28 @@ public class VoiceCommandPresenter {
             mLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         }
         ctvProgress.setLayoutParams(mLayoutParams);
-        h_2.a_2 mBottomViewSettings = h_2.a(AppContext.getInstance().getApplicationContext());
-        mBottomViewSettings.a(backPlayLayout1);
-        mBottomViewSettings.a(PrefsHelper.getInstance().getInt(AppConstants.touchHeightKey, 80));
+        FloatWindow.B mBottomViewSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
+        mBottomViewSettings.setView(backPlayLayout1);
+        mBottomViewSettings.setHeight(PrefsHelper.getInstance().getInt(AppConstants.touchHeightKey, 80));
 
-        mBottomViewSettings.d(PrefsHelper.getInstance().getInt(AppConstants.widthKey, 425));
+        mBottomViewSettings.setWidth(PrefsHelper.getInstance().getInt(AppConstants.widthKey, 425));
         // By default the window sits 80 px above the screen height.
         mBottomViewSettings.f(PrefsHelper.getInstance().getInt(AppConstants.bottomYKey, ScreenUtils.getScreenHeight() - 80));
 
         mBottomViewSettings.b(1);
-        mBottomViewSettings.a(true);
-        mBottomViewSettings.a(AppConstants.bottomKey);
-        mBottomViewSettings.a();
+        mBottomViewSettings.setDesktopShow(true);
+        mBottomViewSettings.setTag(AppConstants.bottomKey);
+        mBottomViewSettings.build();
         // Each window first takes its own stored switch. applyFloatVisibility below then hides it
         // again unless qmpKey is set, so a window shows only when both are true. Swapping these
         // two groups of lines changes that result.
-        h_2.a(AppConstants.bottomKey).a().setVisibility(PrefsHelper.getInstance().getBoolean(AppConstants.barKey, true) ? View.VISIBLE : View.GONE);
-        h_2.a("right").a().setVisibility(PrefsHelper.getInstance().getBoolean(AppConstants.rightKey, true) ? View.VISIBLE : View.GONE);
-        h_2.a("left").a().setVisibility(PrefsHelper.getInstance().getBoolean(AppConstants.leftKey, true) ? View.VISIBLE : View.GONE);
-        applyFloatVisibility(h_2.a(AppConstants.bottomKey).a());
-        applyFloatVisibility(h_2.a("right").a());
-        applyFloatVisibility(h_2.a("left").a());
-        MyImageButton imageButton = h_2.a(AppConstants.bottomKey).a().findViewById(R.id.guide_btn);
+        FloatWindow.get(AppConstants.bottomKey).getView().setVisibility(PrefsHelper.getInstance().getBoolean(AppConstants.barKey, true) ? View.VISIBLE : View.GONE);
+        FloatWindow.get("right").getView().setVisibility(PrefsHelper.getInstance().getBoolean(AppConstants.rightKey, true) ? View.VISIBLE : View.GONE);
+        FloatWindow.get("left").getView().setVisibility(PrefsHelper.getInstance().getBoolean(AppConstants.leftKey, true) ? View.VISIBLE : View.GONE);
+        applyFloatVisibility(FloatWindow.get(AppConstants.bottomKey).getView());
+        applyFloatVisibility(FloatWindow.get("right").getView());
+        applyFloatVisibility(FloatWindow.get("left").getView());
+        MyImageButton imageButton = FloatWindow.get(AppConstants.bottomKey).getView().findViewById(R.id.guide_btn);
         imageButton.setOnGuideListener(new ItemClickListener(this));
     }
 
@@ -154,45 +154,45 @@ public class VoiceCommandPresenter {
 
         showFloatWindows();
 
-        h_2.a_2 mViewSettings = h_2.a(AppContext.getInstance().getApplicationContext());
-        mViewSettings.a(backPlayLayout);
-        mViewSettings.a(ScreenUtils.getScreenHeight());
-        mViewSettings.d(-1);
+        FloatWindow.B mViewSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
+        mViewSettings.setView(backPlayLayout);
+        mViewSettings.setHeight(ScreenUtils.getScreenHeight());
+        mViewSettings.setWidth(-1);
         mViewSettings.e(0);
         mViewSettings.f(0);
         mViewSettings.b(1);
-        mViewSettings.a(true);
-        mViewSettings.a(AppConstants.floatViewKey);
-        mViewSettings.a();
+        mViewSettings.setDesktopShow(true);
+        mViewSettings.setTag(AppConstants.floatViewKey);
+        mViewSettings.build();
 
 
-        h_2.a_2 mEyeSettings = h_2.a(AppContext.getInstance().getApplicationContext());
-        mEyeSettings.c(R.layout.black);
-        mEyeSettings.a(ScreenUtils.getScreenHeight());
-        mEyeSettings.a(0, (float) (1));
+        FloatWindow.B mEyeSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
+        mEyeSettings.setView(R.layout.black);
+        mEyeSettings.setHeight(ScreenUtils.getScreenHeight());
+        mEyeSettings.setWidth(0, (float) (1));
         mEyeSettings.b(1);
-        mEyeSettings.a(true);
-        mEyeSettings.a(AppConstants.eyeProtectKey);
-        mEyeSettings.a();
+        mEyeSettings.setDesktopShow(true);
+        mEyeSettings.setTag(AppConstants.eyeProtectKey);
+        mEyeSettings.build();
 
-        h_2.a(AppConstants.eyeProtectKey).a().findViewById(R.id.color_v).setBackgroundColor(PrefsHelper.getInstance().getInt(AppConstants.eyeProtectKey, 0x21B09E34));
+        FloatWindow.get(AppConstants.eyeProtectKey).getView().findViewById(R.id.color_v).setBackgroundColor(PrefsHelper.getInstance().getInt(AppConstants.eyeProtectKey, 0x21B09E34));
         // The eye-protection overlay is created hidden. Voice commands show it, and a close
         // command mentioning "护眼模式" hides it again.
-        h_2.a(AppConstants.eyeProtectKey).a().setVisibility(View.GONE);
+        FloatWindow.get(AppConstants.eyeProtectKey).getView().setVisibility(View.GONE);
 
         // The full-screen float view starts hidden; showReply later makes its voice_con text
         // visible.
-        h_2.a(AppConstants.floatViewKey).a().setVisibility(View.GONE);
+        FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
         KeyboardLayout keyboardLayout = new KeyboardLayout(AppContext.getInstance());
         keyboardLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        h_2.a_2 mSoftInputSettings = h_2.a(AppContext.getInstance().getApplicationContext());
-        mSoftInputSettings.a(keyboardLayout);
-        mSoftInputSettings.a(-1);
-        mSoftInputSettings.d(0);
+        FloatWindow.B mSoftInputSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
+        mSoftInputSettings.setView(keyboardLayout);
+        mSoftInputSettings.setHeight(-1);
+        mSoftInputSettings.setWidth(0);
         mSoftInputSettings.b(1);
-        mSoftInputSettings.a(true);
-        mSoftInputSettings.a(AppConstants.softInputKey);
-        mSoftInputSettings.a();
+        mSoftInputSettings.setDesktopShow(true);
+        mSoftInputSettings.setTag(AppConstants.softInputKey);
+        mSoftInputSettings.build();
 
         keyboardLayout.setOnSoftInputStateChangeListener(new KeyboardListener(this));
 
@@ -218,12 +218,12 @@ public class VoiceCommandPresenter {
         switch (cmd) {
             case "打开wifi":
             case "打开无线网":
-                SystemActions.setWifiEnabled(mainService, true);
+                SystemActions.setWifiEnabled2(mainService, true);
                 break;
 
             case "关闭无线网":
             case "关闭wifi":
-                SystemActions.setWifiEnabled(mainService, false);
+                SystemActions.setWifiEnabled2(mainService, false);
                 break;
             case "打开蓝牙":
                 SystemActions.enableBluetooth();
@@ -248,7 +248,7 @@ public class VoiceCommandPresenter {
                 SystemActions.nextSong(mainService);
                 break;
             case "打开微信扫一扫":
-                SystemActions.openWeChatScan(mainService);
+                SystemActions.openWeChatScanner(mainService);
                 break;
 
             case "全面屏手势":
@@ -258,9 +258,9 @@ public class VoiceCommandPresenter {
                 // visible regardless of their own left, right and bar switches, unlike in
                 // showFloatWindows.
                 PrefsHelper.getInstance().putBoolean(AppConstants.qmpKey, true);
-                h_2.a(AppConstants.bottomKey).a().setVisibility(PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey, false) ? View.VISIBLE : View.GONE);
-                h_2.a("right").a().setVisibility(PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey, false) ? View.VISIBLE : View.GONE);
-                h_2.a("left").a().setVisibility(PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey, false) ? View.VISIBLE : View.GONE);
+                FloatWindow.get(AppConstants.bottomKey).getView().setVisibility(PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey, false) ? View.VISIBLE : View.GONE);
+                FloatWindow.get("right").getView().setVisibility(PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey, false) ? View.VISIBLE : View.GONE);
+                FloatWindow.get("left").getView().setVisibility(PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey, false) ? View.VISIBLE : View.GONE);
                 break;
             case "打开支付宝扫一扫":
                 SystemActions.openAlipay(mainService, 1);
@@ -273,7 +273,7 @@ public class VoiceCommandPresenter {
             case "启动护眼模式":
             case "打开护眼模式":
             case "开启护眼模式":
-                h_2.a(AppConstants.eyeProtectKey).a().setVisibility(View.VISIBLE);
+                FloatWindow.get(AppConstants.eyeProtectKey).getView().setVisibility(View.VISIBLE);
                 break;
 
 
@@ -320,7 +320,7 @@ public class VoiceCommandPresenter {
                 // command does not post it again.
                 if (TextUtils.isEmpty(PrefsHelper.getInstance().getString2(AppConstants.modeKey, "")))
                     mainService.showForegroundNotification("驾车模式开启中", "点击关闭驾车模式");
-                h_2.a(AppConstants.floatViewKey).e(131240);
+                FloatWindow.get(AppConstants.floatViewKey).updateFlags(131240);
                 PrefsHelper.getInstance().putString(AppConstants.modeKey, "jiache");
                 SystemActions.setDrivingMode(mainService, true);
 
@@ -334,7 +334,7 @@ public class VoiceCommandPresenter {
                 // setDrivingMode(false) below runs either way.
                 if (PrefsHelper.getInstance().getString2(AppConstants.modeKey, "").equals("jiache")) {
 
-                    h_2.a(AppConstants.floatViewKey).e(131112);
+                    FloatWindow.get(AppConstants.floatViewKey).updateFlags(131112);
 
                     PrefsHelper.getInstance().putString(AppConstants.modeKey, "");
                     mainService.showForegroundNotification("小智正在运行中", "");
@@ -380,7 +380,7 @@ public class VoiceCommandPresenter {
             case "如何使用全面屏手势":
             case "全面屏怎么用":
             case "使用全面屏手势":
-                    ActivityLauncher.openGestureGuide(mainService);
+                    ActivityLauncher.startQmpActivity(mainService);
                 break;
             case "后台被关闭":
             case "后台关闭":
@@ -433,21 +433,21 @@ public class VoiceCommandPresenter {
                 break;
             }
             case "应用商店搜索全面屏获取":
-                SystemActions.searchInAppStore(mainService, "com.ixlazo.qmpgesture");
+                SystemActions.openMarket(mainService, "com.ixlazo.qmpgesture");
                 break;
             default: {
                 boolean isMatched = false;
                 if (cmd.contains("打开") || cmd.contains("回到") || cmd.contains("返回")) {
                     if (cmd.contains("手势") || cmd.contains("全面屏")) {
                         PrefsHelper.getInstance().putBoolean(AppConstants.qmpKey, true);
-                        h_2.a(AppConstants.bottomKey).a().setVisibility(View.VISIBLE);
-                        h_2.a("right").a().setVisibility(View.VISIBLE);
-                        h_2.a("left").a().setVisibility(View.VISIBLE);
+                        FloatWindow.get(AppConstants.bottomKey).getView().setVisibility(View.VISIBLE);
+                        FloatWindow.get("right").getView().setVisibility(View.VISIBLE);
+                        FloatWindow.get("left").getView().setVisibility(View.VISIBLE);
                         isMatched = true;
                     } else if (cmd.contains("蓝牙麦克风") || cmd.contains("蓝牙的麦克风")) {
                         isMatched = true;
-                        if (SystemActions.isBluetoothConnected(mainService)) {
-                            SystemActions.setBluetoothMic(mainService, true);
+                        if (SystemActions.routeAudioIfHeadsetConnected(mainService)) {
+                            SystemActions.routeAudioToBluetooth(mainService, true);
                         }
                     } else {
 
@@ -475,7 +475,7 @@ public class VoiceCommandPresenter {
                         // chatbot below.
                         if (!isMatched && !cmd.contains("模式")) {
                             isMatched = true;
-                            SystemActions.openByKeyword(mainService, appName, 1);
+                            SystemActions.openBrowser(mainService, appName, 1);
                         }
                     }
 
@@ -489,13 +489,13 @@ public class VoiceCommandPresenter {
                 } else if (cmd.contains("关闭") || cmd.contains("退出") || cmd.contains("结束") || cmd.contains("关掉")) {
                     if (cmd.contains("手势") || cmd.contains("全面屏")) {
                         PrefsHelper.getInstance().putBoolean(AppConstants.qmpKey, false);
-                        h_2.a(AppConstants.bottomKey).a().setVisibility(View.GONE);
-                        h_2.a("right").a().setVisibility(View.GONE);
-                        h_2.a("left").a().setVisibility(View.GONE);
+                        FloatWindow.get(AppConstants.bottomKey).getView().setVisibility(View.GONE);
+                        FloatWindow.get("right").getView().setVisibility(View.GONE);
+                        FloatWindow.get("left").getView().setVisibility(View.GONE);
                     } else if (cmd.contains("蓝牙麦克风") || cmd.contains("蓝牙的麦克风")) {
-                        SystemActions.setBluetoothMic(mainService, false);
+                        SystemActions.routeAudioToBluetooth(mainService, false);
                     } else if (cmd.contains("护眼模式")) {
-                        h_2.a(AppConstants.eyeProtectKey).a().setVisibility(View.GONE);
+                        FloatWindow.get(AppConstants.eyeProtectKey).getView().setVisibility(View.GONE);
                     } else {
                         SystemActions.goHome(mainService);
                     }
@@ -532,22 +532,22 @@ public class VoiceCommandPresenter {
                     // and a tie goes to the later rule because of <=. For example, matches "导航到北京"
                     // (5 chars) and "北京" (2 chars) leave "北京".
                     for (int j = 0; j < rules.size(); j++) {
-                        if (!TextUtils.isEmpty(SystemActions.matchRule(rules.get(j), cmd))) {
+                        if (!TextUtils.isEmpty(SystemActions.extractAroundMarker(rules.get(j), cmd))) {
                             if (cmd.contains("百度百科")) {
                                 if (TextUtils.isEmpty(optimalCmd)) {
-                                    optimalCmd = "百度百科" + SystemActions.matchRule(rules.get(j), cmd);
+                                    optimalCmd = "百度百科" + SystemActions.extractAroundMarker(rules.get(j), cmd);
                                 }
                                 // Here the new match is compared with optimalCmd including its
                                 // four-character "百度百科" prefix. So a later match up to four
                                 // characters longer than the kept one still replaces it.
-                                if (SystemActions.matchRule(rules.get(j), cmd).length() <= optimalCmd.length())
-                                    optimalCmd = "百度百科" + SystemActions.matchRule(rules.get(j), cmd);
+                                if (SystemActions.extractAroundMarker(rules.get(j), cmd).length() <= optimalCmd.length())
+                                    optimalCmd = "百度百科" + SystemActions.extractAroundMarker(rules.get(j), cmd);
                             } else {
                                 if (TextUtils.isEmpty(optimalCmd)) {
-                                    optimalCmd = SystemActions.matchRule(rules.get(j), cmd);
+                                    optimalCmd = SystemActions.extractAroundMarker(rules.get(j), cmd);
                                 }
-                                if (SystemActions.matchRule(rules.get(j), cmd).length() <= optimalCmd.length())
-                                    optimalCmd = SystemActions.matchRule(rules.get(j), cmd);
+                                if (SystemActions.extractAroundMarker(rules.get(j), cmd).length() <= optimalCmd.length())
+                                    optimalCmd = SystemActions.extractAroundMarker(rules.get(j), cmd);
                             }
                         }
                     }
@@ -555,11 +555,11 @@ public class VoiceCommandPresenter {
                 // The "百度百科" prefix added above only selects this route and is removed before the
                 // search text is passed on.
                 if (optimalCmd.contains("百度百科")) {
-                    SystemActions.searchBaike(mainService, optimalCmd.replace("百度百科", ""));
+                    SystemActions.openBaiduBaike(mainService, optimalCmd.replace("百度百科", ""));
 
                 } else {
                     if (!TextUtils.isEmpty(optimalCmd)) {
-                        SystemActions.openByKeyword(mainService, optimalCmd, 0);
+                        SystemActions.openBrowser(mainService, optimalCmd, 0);
                     } else {
                         // No rule matched, so the query goes to the chatbot. isWakeUp is set so
                         // the closing 7003 message is not sent here; that is left to
@@ -663,8 +663,8 @@ public class VoiceCommandPresenter {
     void showReply(int responseStrategy, String reply) {
         if (responseStrategy == 0) {
             MainService.getInstance().showOverlay();
-            h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.voice_con).setVisibility(View.VISIBLE);
-            ((AutoSplitTextView) h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.voice_con)).setText(reply);
+            FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.voice_con).setVisibility(View.VISIBLE);
+            ((AutoSplitTextView) FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.voice_con)).setText(reply);
             try {
                 // Only replies of up to 1024 bytes in GBK are spoken; most Chinese characters take
                 // 2 bytes there, so about 512 of them. Longer replies are still shown.
@@ -705,6 +705,21 @@ public class VoiceCommandPresenter {
 
     public  boolean isSettingEnabled() {
         return PrefsHelper.getInstance().getBoolean(AppConstants.isServiceKey, false);
+    }
+
+    private static long lastClickTime;
+
+    /**
+     * A touch on a floating window runs its action only if the previous one is at least a
+     * double-tap timeout old, so one gesture that reaches the service twice acts once.
+     */
+    public  boolean isClickAllowed() {
+        long now = android.os.SystemClock.uptimeMillis();
+        if (lastClickTime != 0 && now - lastClickTime < android.view.ViewConfiguration.getDoubleTapTimeout()) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
     }
 
     /**

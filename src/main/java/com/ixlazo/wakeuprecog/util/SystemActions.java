@@ -39,8 +39,8 @@ import com.ixlazo.wakeuprecog.view.acitivity.ActivityWakeUp;
 import com.ixlazo.wakeuprecog.view.dialog.KeyDialog;
 import com.ixlazo.wakeuprecog.view.dialog.ShareDialog;
 
-import stats.event.core.DeviceUtil;
-import stats.event.core.EventTracker;
+import app.analytics.tracking.DeviceUtil;
+import app.analytics.tracking.EventTracker;
 
 import java.lang.reflect.Method;
 import java.util.Set;
@@ -57,13 +57,13 @@ public class SystemActions implements RecognitionMarker {
     public static void navigateTo(Context context, String loc) {
         try {
             Intent intent = new Intent();
-            LongLogUtil.log("xinxi", "loc  "+loc);
+            LongLogUtil.logLongMessage("xinxi", "loc  "+loc);
             if(loc.equals("家")){
                 // An empty homeset means no home place has been chosen yet. The user is sent to
                 // pick one under that key instead of navigating.
                 if (TextUtils.isEmpty(PrefsHelper.getInstance().getString2("homeset",""))) {
                     ActivityLauncher.showToast(context, "请设置家的位置");
-                    ActivityLauncher.openMapActivity(context, "homeset");
+                    ActivityLauncher.startNavActivity(context, "homeset");
                 }else {
                     // homeloc is kept as "latitude,longitude" to match the LatLng argument order.
                     // The default "," splits to an empty array, so loc1[0] throws and the catch
@@ -78,7 +78,7 @@ public class SystemActions implements RecognitionMarker {
             }else if(loc.equals("公司")){
                 if (TextUtils.isEmpty(PrefsHelper.getInstance().getString2("compset",""))) {
                     ActivityLauncher.showToast(context, "请设置公司的位置");
-                    ActivityLauncher.openMapActivity(context, "compset");
+                    ActivityLauncher.startNavActivity(context, "compset");
                 }else {
                     // Same rule as the home branch: comploc is "latitude,longitude", and the ","
                     // default makes loc1[0] throw into the catch block.
@@ -98,7 +98,7 @@ public class SystemActions implements RecognitionMarker {
                             // takes them in swapped order. For example, stored "2000000,5000000"
                             // becomes "location=5.0,2.0".
                             String[] loc1=PrefsHelper.getInstance().getString2("location","116674804,39605688" ).split(",");
-                            LongLogUtil.log("xinxi", ""+(Double.valueOf(loc1[1])/1E6) );
+                            LongLogUtil.logLongMessage("xinxi", ""+(Double.valueOf(loc1[1])/1E6) );
                             intent.setData(Uri
                                     .parse("baidumap://map/geocoder?" + "location=" + (Double.valueOf(loc1[1])/1E6)
                                             + "," + (Double.valueOf(loc1[0])/1E6) + "&src=andr.baidu.openAPIdemo"));
@@ -113,7 +113,7 @@ public class SystemActions implements RecognitionMarker {
                     intent.setPackage("com.autonavi.minimap");
                     EventTracker.onEvent(context, "gdmap", DeviceUtil.getDeviceInfo(context));
                 } else {
-                    ActivityLauncher.openMapActivity(context, loc);
+                    ActivityLauncher.startNavActivity(context, loc);
                 }
                 // The custom choice has already opened the in-app map screen, so the bare intent
                 // must not be started. NEW_TASK is needed because context need not be an Activity.
@@ -129,7 +129,7 @@ public class SystemActions implements RecognitionMarker {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             EventTracker.reportError(context, e);
-            LongLogUtil.log("xinxi", e.toString());
+            LongLogUtil.logLongMessage("xinxi", e.toString());
         }
     }
 
@@ -166,8 +166,8 @@ public class SystemActions implements RecognitionMarker {
      * left. Every false path also shows the user a prompt or dialog.
      */
     public static boolean checkVipActivity(Activity ac, String title) {
-        if (TextUtils.isEmpty(ImageLoader.getInstance().getOpenid()) ) {
-            ActivityLauncher.startLogin(ac);
+        if (TextUtils.isEmpty(ImageLoader.getCurrentUser().getOpenid()) ) {
+            ActivityLauncher.startMineActivity(ac);
             ActivityLauncher.showToast(ac, "登录并分享好友即可解锁功能");
             return false;
         }
@@ -212,8 +212,8 @@ public class SystemActions implements RecognitionMarker {
      * used instead, and the last case opens the VIP page rather than the key dialog.
      */
     public static boolean checkVipContext(Context con, String title) {
-        if (TextUtils.isEmpty(ImageLoader.getInstance().getOpenid()) ) {
-            ActivityLauncher.startLogin(con);
+        if (TextUtils.isEmpty(ImageLoader.getCurrentUser().getOpenid()) ) {
+            ActivityLauncher.startMineActivity(con);
             ActivityLauncher.showToast(con, "登录并分享好友即可解锁功能");
             return false;
         }
@@ -240,7 +240,7 @@ public class SystemActions implements RecognitionMarker {
                 return false;
             }else {
                 ActivityLauncher.showToast(con, "解锁VIP功能吧！");
-                ActivityLauncher.openVipPage(con);
+                ActivityLauncher.startMineActivity(con);
                 return false;
             }
         }
@@ -339,26 +339,19 @@ public class SystemActions implements RecognitionMarker {
     }
 
     /**
-     * b is expected to be "true" or "false". Any other value clears the keep-screen-on flag
-     * without a toast or event.
+     * Only an Activity has a window to keep on; from MainService the float window's flags do that.
      */
-    public static void setDrivingMode(Activity con, String b) {
-        final Window mWindow = con.getWindow();
-        boolean start;
-        if (b.equals("true")) {
-            start = true;
-        } else {
-            start = false;
-        }
-        if (b.equals("false")) {
+    public static void setDrivingMode(Context con, boolean start) {
+        final Window mWindow = con instanceof Activity ? ((Activity) con).getWindow() : null;
+        if (!start) {
             EventTracker.onEvent(con, "stopjiache", DeviceUtil.getDeviceInfo(con));
             ActivityLauncher.showToast(con, "退出驾车模式");
         }
         if ((start)) {
             EventTracker.onEvent(con, "startjaiche", DeviceUtil.getDeviceInfo(con));
             ActivityLauncher.showToast(con, "开启驾车模式，屏幕保持常亮");
-            mWindow.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        } else {
+            if (mWindow != null) mWindow.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else if (mWindow != null) {
             mWindow.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
@@ -366,6 +359,7 @@ public class SystemActions implements RecognitionMarker {
     public static void openMarket(Context con, String packageName) {
         Uri uri = Uri.parse("market://details?id=" + packageName);
         Intent i = new Intent(Intent.ACTION_VIEW, uri);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             // With no app able to open market links, the failure is only printed.
             con.startActivity(i);
@@ -668,7 +662,7 @@ public class SystemActions implements RecognitionMarker {
     public static String deviceTypeName(BluetoothDevice device) {
         if (device != null) {
             int deviceClass = device.getBluetoothClass().getMajorDeviceClass();
-            LongLogUtil.log("xinxi", deviceClass + " " );
+            LongLogUtil.logLongMessage("xinxi", deviceClass + " " );
             switch (deviceClass) {
                 case BluetoothClass.Device.Major.AUDIO_VIDEO:
                     // routeAudioIfHeadsetConnected compares against this exact string, so changing

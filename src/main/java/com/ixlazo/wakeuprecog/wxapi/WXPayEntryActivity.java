@@ -17,8 +17,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import analytics.event.util.DeviceUtil;
-import analytics.event.util.EventTracker;
+import app.analytics.tracking.DeviceUtil;
+import app.analytics.tracking.EventTracker;
 
 public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 

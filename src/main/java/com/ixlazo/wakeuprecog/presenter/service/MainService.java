@@ -34,7 +34,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.baidu.speech.audio.MicrophoneServer;
-import com.loonggg.lib.alarmmanager.clock.a_2;
+import com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil;
 import com.ixlazo.wakeuprecog.R;
 import com.ixlazo.wakeuprecog.callback.PlaybackListener;
 import com.ixlazo.wakeuprecog.callback2.HandlerSpeechListener;
@@ -251,7 +251,7 @@ public class MainService extends AccessibilityService implements
             SchedulerHelper.getInstance(this).start();
         }
 
-        a_2.a(new ScreenAlarmListener(this));
+        AlarmManagerUtil.setOnAlarmListener(new ScreenAlarmListener(this));
         ActivityLauncher.restartMainService(this);
 
         ignoredPackages.add("com.android.systemui");
@@ -451,7 +451,7 @@ public class MainService extends AccessibilityService implements
                             lockScreen();
                             break;
                         case "消失到通知栏":
-                            com.yhao.floatwindow.h_2.a(AppConstants.bottomKey).a().setVisibility(View.GONE);
+                            com.yhao.floatwindow.FloatWindow.get(AppConstants.bottomKey).getView().setVisibility(View.GONE);
                             break;
                         case "返回上一级":
                             performGlobalAction(GLOBAL_ACTION_BACK);
@@ -504,9 +504,9 @@ public class MainService extends AccessibilityService implements
                 // view exists.
                 if (PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey, false) &&
                         PrefsHelper.getInstance().getBoolean(AppConstants.barKey, false) &&
-                        com.yhao.floatwindow.h_2.a(AppConstants.bottomKey) != null &&
-                        com.yhao.floatwindow.h_2.a(AppConstants.bottomKey).a() != null) {
-                    com.yhao.floatwindow.h_2.a(AppConstants.bottomKey).a().setVisibility(View.VISIBLE);
+                        com.yhao.floatwindow.FloatWindow.get(AppConstants.bottomKey) != null &&
+                        com.yhao.floatwindow.FloatWindow.get(AppConstants.bottomKey).getView() != null) {
+                    com.yhao.floatwindow.FloatWindow.get(AppConstants.bottomKey).getView().setVisibility(View.VISIBLE);
                 }
                 break;
             case 19:
@@ -751,23 +751,23 @@ public class MainService extends AccessibilityService implements
     final void hideOverlay() {
         // The overlayVisible flag makes repeated hides do nothing. showOverlay sets it back.
         if (overlayVisible) {
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.ball)
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.ball)
                     .setVisibility(View.GONE);
             try {
-                com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).e(0);
-                com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a(WindowManager.LayoutParams.WRAP_CONTENT);
-                com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).b(WindowManager.LayoutParams.WRAP_CONTENT);
-                com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).c(0);
+                com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateFlags(0);
+                com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+                com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).b(WindowManager.LayoutParams.WRAP_CONTENT);
+                com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateX(0);
             } catch (Exception e) {
             }
             overlayVisible = false;
-            slideAnimator = ObjectAnimator.ofFloat(com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a(), "translationX",
+            slideAnimator = ObjectAnimator.ofFloat(com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView(), "translationX",
                     0, -2 * DensityUtils.dpToPxFloor(40) * 4 / 5);
             if (slideAnimator != null) {
                 slideAnimator.start();
             }
             slideAnimator.addListener(new FloatAnimatorListener(this));
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().setAlpha(0.5882353f);
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setAlpha(0.5882353f);
         }
     }
 
@@ -843,7 +843,7 @@ public class MainService extends AccessibilityService implements
                             }
                             SpeechService.getInstance().stop();
                             SystemActions.acquireScreenWakeLock(this);
-                            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().setVisibility(View.VISIBLE);
+                            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.VISIBLE);
 
                             showOverlay();
                             String ok[] = {"我 在", "在", "干嘛"};
@@ -869,7 +869,7 @@ public class MainService extends AccessibilityService implements
                             if (PrefsHelper.getInstance().getBoolean(AppConstants.searchPhoneKey, false) == true) {
                                 // The current media volume is saved before it is raised to maximum
                                 // for the find-phone tune.
-                                PrefsHelper.getInstance().putInt(AppConstants.mediaVolumeKey, VolumeController.getInstance(this).getVolume());
+                                PrefsHelper.getInstance().putInt(AppConstants.mediaVolumeKey, VolumeController.getInstance(this).getCurrentVolume());
                                 SystemActions.startFlashing(MainService.this, 500, 500, 10);
                                 voiceState = 1;
                                 voiceState = 2;
@@ -916,13 +916,13 @@ public class MainService extends AccessibilityService implements
                 case 6:
                     if (message.obj != null) {
                         LongLogUtil.logLongMessage("xinxi", message.obj.toString() + " length");
-                        com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().setVisibility(View.VISIBLE);
+                        com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.VISIBLE);
                         showOverlay();
                         VoiceCommandPresenter.getInstance().handleVoiceCommand(MainService.this, message.obj.toString().toLowerCase().replace("+", "加"),
                                 packageManager, AppContext.getInstance().getInstalledApps(), controls, workHandler, 0);
                     } else {
                         logView.setVisibility(View.GONE);
-                        com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().setVisibility(View.GONE);
+                        com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
                         if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
                             SystemActions.pauseMusic(MainService.this);
                     }
@@ -977,7 +977,7 @@ public class MainService extends AccessibilityService implements
         }
     }
 
-    Runnable torchRunnable = new TorchRunnable(this);
+    Runnable torchRunnable = new MainTorchRunnable(this);
 
     public void startWakeUp() {
 
@@ -1095,32 +1095,32 @@ public class MainService extends AccessibilityService implements
 
         // If the float window does not exist yet, the else branch creates it through
         // showMainFloatWindow, then binds the same views and listeners.
-        if (com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey) != null) {
-            replyView = (TextView) com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.reply);
-            logView = (TextView) com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.message);
+        if (com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey) != null) {
+            replyView = (TextView) com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.reply);
+            logView = (TextView) com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.message);
             logView.setMovementMethod(new ScrollingMovementMethod());
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.ball).setOnClickListener(new MainToggleClickListener(this));
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.close)
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.ball).setOnClickListener(new MainToggleClickListener(this));
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.close)
                     .setOnClickListener(new NoopClickListener(this));
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().setVisibility(View.GONE);
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
             pendingRunnable = new RefreshRunnable(this);
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.line1).
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.line1).
                     setOnClickListener(new PlayClickListener(this));
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.setting).
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.setting).
                     setOnClickListener(new StopClickListener(this));
         } else {
             VoiceCommandPresenter.getInstance().showMainFloatWindow();
-            replyView = (TextView) com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.reply);
-            logView = (TextView) com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.message);
+            replyView = (TextView) com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.reply);
+            logView = (TextView) com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.message);
             logView.setMovementMethod(new ScrollingMovementMethod());
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.ball).setOnClickListener(new MainToggleClickListener(this));
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.close)
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.ball).setOnClickListener(new MainToggleClickListener(this));
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.close)
                     .setOnClickListener(new NoopClickListener(this));
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().setVisibility(View.GONE);
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
             pendingRunnable = new RefreshRunnable(this);
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.line1).
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.line1).
                     setOnClickListener(new PlayClickListener(this));
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.setting).
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.setting).
                     setOnClickListener(new StopClickListener(this));
         }
     }
@@ -1134,21 +1134,21 @@ public class MainService extends AccessibilityService implements
         // The view slides in from the same offset hideOverlay slides it to, and is shown at full
         // opacity.
         if (!overlayVisible) {
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().findViewById(R.id.ball).setVisibility(View.VISIBLE);
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.ball).setVisibility(View.VISIBLE);
             SpeechService.getInstance().stop();
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().clearAnimation();
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().invalidate();
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).e(2);
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a(ScreenUtils.getScreenWidth());
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).b(WindowManager.LayoutParams.MATCH_PARENT);
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).c(60);
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().setVisibility(View.VISIBLE);
-            ObjectAnimator showAnimator = ObjectAnimator.ofFloat(com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a(), "translationX",
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().clearAnimation();
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().invalidate();
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateFlags(2);
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateHeight(ScreenUtils.getScreenWidth());
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).b(WindowManager.LayoutParams.MATCH_PARENT);
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateX(60);
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.VISIBLE);
+            ObjectAnimator showAnimator = ObjectAnimator.ofFloat(com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView(), "translationX",
                     -2 * DensityUtils.dpToPxFloor(40) * 4 / 5, 0);
             if (showAnimator != null) {
                 showAnimator.start();
             }
-            com.yhao.floatwindow.h_2.a(AppConstants.floatViewKey).a().setAlpha(1);
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setAlpha(1);
             overlayVisible = true;
         }
     }

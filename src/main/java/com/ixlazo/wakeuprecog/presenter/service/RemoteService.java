@@ -86,7 +86,7 @@ public class RemoteService extends Service implements RecognitionMarker {
         bindService(intent, connection, Context.BIND_IMPORTANT);
     }
 
-    class RemoteStub extends IProcessService.Stub {
+    class RemoteStub extends IProcessService.ProcessServiceStub {
         @Override
         public String getProcessName() throws RemoteException {
             return "RemoteService";

@@ -7,7 +7,7 @@ import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 
-class ScreenAlarmListener implements com.loonggg.lib.alarmmanager.clock.a_2.a_3 {
+class ScreenAlarmListener implements com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil.OnAlarmListener {
     final MainService service;
 
     ScreenAlarmListener(MainService service) {
@@ -15,7 +15,7 @@ class ScreenAlarmListener implements com.loonggg.lib.alarmmanager.clock.a_2.a_3 
     }
 
     @Override
-    public void a(int alarmId) {
+    public void onAlarm(int alarmId) {
         PowerManager pm = (PowerManager) service.getSystemService(Context.POWER_SERVICE);
         if (pm.isScreenOn() || PrefsHelper.getInstance().getBoolean(AppConstants.screenKey, false)) {
             ActivityLauncher.restartMainService(service);

@@ -11,7 +11,6 @@ public abstract class ActivityCommon extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         ActivityHolder.setActivity(this);
         initViews();
-        initData();
     }
 
     protected void initViews() {

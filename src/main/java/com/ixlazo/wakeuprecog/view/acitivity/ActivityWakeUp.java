@@ -121,8 +121,8 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
             try {
                 String startTime = PrefsHelper.getInstance().getString2(AppConstants.startTimeKey, "07:00");
                 String stopTime = PrefsHelper.getInstance().getString2(AppConstants.stopTimeKey, "23:00");
-                com.loonggg.lib.alarmmanager.clock.a_2.a(AppContext.getInstance(), 0, sdf.parse(startTime).getHours(), sdf.parse(startTime).getMinutes(), 0, 0, "", -1);
-                com.loonggg.lib.alarmmanager.clock.a_2.a(AppContext.getInstance(), 0, sdf.parse(stopTime).getHours(), sdf.parse(stopTime).getMinutes(), 1, 0, "", -1);
+                com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil.setAlarm(AppContext.getInstance(), 0, sdf.parse(startTime).getHours(), sdf.parse(startTime).getMinutes(), 0, 0, "", -1);
+                com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil.setAlarm(AppContext.getInstance(), 0, sdf.parse(stopTime).getHours(), sdf.parse(stopTime).getMinutes(), 1, 0, "", -1);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -176,7 +176,7 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
     @Override
     protected void onResume() {
         super.onResume();
-        ImageLoader.loadWithPlaceholder(this, ImageLoader.getCurrentUser().getImageurl(), this.image, 2131623947);
+        ImageLoader.load(this, ImageLoader.getCurrentUser().getImageurl(), this.image, 2131623947);
         this.nickName.setText(ImageLoader.getCurrentUser().getNickname());
     }
 
@@ -195,7 +195,7 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
                 break;
             case R.id.payReward:
                 if (AlipayUtil.isAlipayInstalled(this)) {
-                    AlipayUtil.startAlipay(this, "");
+                    AlipayUtil.openAlipayPayment(this, "");
                 } else {
                     ActivityLauncher.showToast(this, "");
                 }

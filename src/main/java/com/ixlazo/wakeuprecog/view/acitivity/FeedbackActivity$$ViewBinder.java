@@ -22,7 +22,7 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
     view = finder.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'onViewClicked'");
     target.btnSend = finder.castView(view, R.id.btn_send, "field 'btnSend'");
     // The listener goes on btn_send, the view just found; view is reassigned for each id.
-    view.setOnClickListener(new FeedbackClickListener2(this, target));
+    view.setOnClickListener(new FeedbackViewClickListener(this, target));
   }
 
   /**

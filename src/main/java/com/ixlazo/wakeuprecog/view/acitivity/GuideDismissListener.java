@@ -3,7 +3,7 @@ package com.ixlazo.wakeuprecog.view.acitivity;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.view.ui.guide.GuideBuilder;
 
-class GuideDismissListener implements GuideBuilder.OnVisibilityChangedListener {
+class GuideDismissListener implements GuideBuilder.Listener {
    final GuideTask task;
 
    GuideDismissListener(GuideTask task) {
@@ -12,11 +12,11 @@ class GuideDismissListener implements GuideBuilder.OnVisibilityChangedListener {
 
    @Override
    public void onDismiss() {
-      this.task.outer.activity.guide.setVisibility(8);
+      this.task.activity.guide.setVisibility(8);
       PrefsHelper.getInstance().putBoolean("isFirst", false);
    }
 
    @Override
-   public void onShown() {
+   public void onShow() {
    }
 }

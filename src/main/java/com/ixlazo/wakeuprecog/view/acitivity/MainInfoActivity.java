@@ -250,7 +250,7 @@ public class MainInfoActivity extends BaseFragmentActivity implements
 	/**
 	 * Returns null when the ad has no video player.
 	 */
-	private String describeVideoPlayer(AdData.VideoPlayer videoPlayer) {
+	String describeVideoPlayer(AdData.VideoPlayer videoPlayer) {
 		if (videoPlayer != null) {
 			return new StringBuilder().append("{").append("state:")
 					.append(videoPlayer.getVideoState()).append(",")

@@ -419,7 +419,7 @@ public class MineActivity extends BaseFragmentActivity implements PullZoomListen
      *
      * @param access_Token
      */
-    private void fetchWeixinUserInfo(String access_Token, String openid) {
+    void fetchWeixinUserInfo(String access_Token, String openid) {
         String getUserInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_Token + "&openid=" + openid;
         HttpUtil.get(getUserInfoUrl, new WeixinUserInfoCallback(this));
     }

@@ -63,7 +63,7 @@ class MineUserInfoCallback extends ResultCallback {
       StringBuilder idText = new StringBuilder();
       target.userId.setText(idText.append("").append(ImageLoader.getCurrentUser().getOpenid()).toString());
       this.activity.tvName.setText(ImageLoader.getCurrentUser().getNickname());
-      ImageLoader.loadHeaderImage(this.activity, ImageLoader.getCurrentUser().getImageurl(), this.activity.layHeader);
-      ImageLoader.loadImage(this.activity, ImageLoader.getCurrentUser().getImageurl(), this.activity.imgAvatar, 2131623947);
+      ImageLoader.loadBackground(this.activity, ImageLoader.getCurrentUser().getImageurl(), this.activity.layHeader);
+      ImageLoader.load(this.activity, ImageLoader.getCurrentUser().getImageurl(), this.activity.imgAvatar, 2131623947);
    }
 }

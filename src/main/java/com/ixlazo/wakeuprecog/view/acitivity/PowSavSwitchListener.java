@@ -11,9 +11,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 class PowSavSwitchListener implements CompoundButton.OnCheckedChangeListener {
-  final PowSavActivity activity;
+  final BaseFragmentActivity activity;
 
-  PowSavSwitchListener(PowSavActivity target) {
+  PowSavSwitchListener(BaseFragmentActivity target) {
     activity = target;
   }
   @Override
@@ -25,14 +25,14 @@ class PowSavSwitchListener implements CompoundButton.OnCheckedChangeListener {
       try {
         String startTime = PrefsHelper.getInstance().getString(AppConstants.startTimeKey, "");
         String stopTime = PrefsHelper.getInstance().getString(AppConstants.stopTimeKey, "");
-        com.loonggg.lib.alarmmanager.clock.a_2.a(AppContext.getInstance(), 0, format.parse(startTime).getHours(), format.parse(startTime).getMinutes(), 0, 0, "", -1);
-        com.loonggg.lib.alarmmanager.clock.a_2.a(AppContext.getInstance(), 0, format.parse(stopTime).getHours(), format.parse(stopTime).getMinutes(), 1, 0, "", -1);
+        com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil.setAlarm(AppContext.getInstance(), 0, format.parse(startTime).getHours(), format.parse(startTime).getMinutes(), 0, 0, "", -1);
+        com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil.setAlarm(AppContext.getInstance(), 0, format.parse(stopTime).getHours(), format.parse(stopTime).getMinutes(), 1, 0, "", -1);
       } catch (ParseException e) {
         e.printStackTrace();
       }
     } else {
-      com.loonggg.lib.alarmmanager.clock.a_2.a(AppContext.getInstance(), "", 0);
-      com.loonggg.lib.alarmmanager.clock.a_2.a(AppContext.getInstance(), "", 1);
+      com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil.cancelAlarm(AppContext.getInstance(), "", 0);
+      com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil.cancelAlarm(AppContext.getInstance(), "", 1);
     }
 
     ActivityLauncher.restartMainService(activity);

@@ -23,7 +23,7 @@ class PowSavTimePickListener implements cn.qqtheme.framework.picker.h_2.a_2 {
   public void a(String hour, String minute) {
     view.setText(hour + "" + minute);
     PrefsHelper.getInstance().putString(key, hour + "" + minute);
-    com.loonggg.lib.alarmmanager.clock.a_2.a(AppContext.getInstance(), 0, Integer.parseInt(hour), Integer.parseInt(minute), !key.equals(AppConstants.startTimeKey)?1:0, 0, "", -1);
+    com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil.setAlarm(AppContext.getInstance(), 0, Integer.parseInt(hour), Integer.parseInt(minute), !key.equals(AppConstants.startTimeKey)?1:0, 0, "", -1);
     ActivityLauncher.restartMainService(activity);
   }
 }

@@ -203,7 +203,7 @@ public class QmpInforActivity extends BaseFragmentActivity {
             case R.id.pay_reward:
                 // If Alipay is not installed, only a toast is shown.
                 if (AlipayUtil.isAlipayInstalled(this)) {
-                    AlipayUtil.openAlipayScan(this, "YOUR_ALIPAY_QR_CODE");
+                    AlipayUtil.openAlipayPayment(this, "YOUR_ALIPAY_QR_CODE");
                 } else {
                     ActivityLauncher.showToast((Context) this, "谢谢，您没有安装支付宝客户端");
                 }

@@ -17,12 +17,12 @@ class QmpInforCheckListener implements CompoundButton.OnCheckedChangeListener {
    @Override
    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
       if(SystemActions.checkVipActivity(this.activity, "自定义全面屏手势")) {
-         PrefsHelper.getInstance().putBoolean(this.activity.keys[1], isChecked);
-         if(this.activity.keys[1].equals(AppConstants.barKey)) {
+         PrefsHelper.getInstance().putBoolean(this.activity.settingParts[1], isChecked);
+         if(this.activity.settingParts[1].equals(AppConstants.barKey)) {
             FloatWindow.get(AppConstants.bottomKey).getView().setVisibility(isChecked?0:8);
-         } else if(this.activity.keys[1].equals(AppConstants.rightKey)) {
+         } else if(this.activity.settingParts[1].equals(AppConstants.rightKey)) {
             FloatWindow.get("right").getView().setVisibility(isChecked?0:8);
-         } else if(this.activity.keys[1].equals(AppConstants.leftKey)) {
+         } else if(this.activity.settingParts[1].equals(AppConstants.leftKey)) {
             FloatWindow.get("left").getView().setVisibility(isChecked?0:8);
          }
       }

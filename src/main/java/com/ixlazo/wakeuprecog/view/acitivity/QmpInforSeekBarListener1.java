@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
-import com.yhao.floatwindow.h_2;
+import com.yhao.floatwindow.FloatWindow;
 
 /**
  * First seek bar. In bar mode the progress goes to the bottomKey entry and is saved under
@@ -19,12 +19,12 @@ class QmpInforSeekBarListener1 implements SeekBar.OnSeekBarChangeListener {
 
   @Override
   public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-        if (activity.params[1].equals(AppConstants.barKey)) {
-            h_2.a(AppConstants.bottomKey).b(i);
+        if (activity.settingParts[1].equals(AppConstants.barKey)) {
+            FloatWindow.get(AppConstants.bottomKey).b(i);
             PrefsHelper.getInstance().putInt(AppConstants.widthKey,i);
         } else {
-            h_2.a("right").b(i);
-            h_2.a("left").b(i);
+            FloatWindow.get("right").b(i);
+            FloatWindow.get("left").b(i);
             PrefsHelper.getInstance().putInt(AppConstants.broadsideKey,i);
         }
         activity.progress1.setText(i + "");
@@ -34,19 +34,19 @@ class QmpInforSeekBarListener1 implements SeekBar.OnSeekBarChangeListener {
   public void onStartTrackingTouch(SeekBar seekBar) {
     // Side edges get a half-transparent tint while dragging. Stopping clears it to fully
     // transparent.
-    if (!activity.params[1].equals(AppConstants.barKey)) {
+    if (!activity.settingParts[1].equals(AppConstants.barKey)) {
       //开始拖动SeekBar
-      h_2.a("right").a().setBackgroundColor(0x7F2F9BFF);
-      h_2.a("left").a().setBackgroundColor(0x7F2F9BFF);
+      FloatWindow.get("right").getView().setBackgroundColor(0x7F2F9BFF);
+      FloatWindow.get("left").getView().setBackgroundColor(0x7F2F9BFF);
     }
   }
 
   @Override
   public void onStopTrackingTouch(SeekBar seekBar) {
-    if (!activity.params[1].equals(AppConstants.barKey)) {
+    if (!activity.settingParts[1].equals(AppConstants.barKey)) {
       //结束拖动SeekBar
-      h_2.a("right").a().setBackgroundColor(0x002F9BFF);
-      h_2.a("left").a().setBackgroundColor(0x002F9BFF);
+      FloatWindow.get("right").getView().setBackgroundColor(0x002F9BFF);
+      FloatWindow.get("left").getView().setBackgroundColor(0x002F9BFF);
     }
   }
 }

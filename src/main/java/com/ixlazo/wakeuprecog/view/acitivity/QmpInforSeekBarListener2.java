@@ -8,7 +8,7 @@ import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.ScreenUtils;
 import com.ixlazo.wakeuprecog.view.ui.view.ColorTextView;
-import com.yhao.floatwindow.h_2;
+import com.yhao.floatwindow.FloatWindow;
 
 /**
  * Second seek bar. In bar mode it sets the bar height, otherwise the side-edge size.
@@ -23,8 +23,8 @@ class QmpInforSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
   @Override
   public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
 
-        if (activity.params[1].equals(AppConstants.barKey)) {
-            ColorTextView barView = (ColorTextView) h_2.a(AppConstants.bottomKey).a()
+        if (activity.settingParts[1].equals(AppConstants.barKey)) {
+            ColorTextView barView = (ColorTextView) FloatWindow.get(AppConstants.bottomKey).getView()
                     .findViewById(R.id.app_bar_linear);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) barView.getLayoutParams();
             // Height is 0.4 px per step plus 1, truncated. Progress 0 gives 1, 50 gives 21, and
@@ -35,8 +35,8 @@ class QmpInforSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
         } else {
             // A percentage of screen width: width 1080 at progress 50 gives 540. Multiplying
             // before dividing keeps integer precision.
-            h_2.a("left").a(ScreenUtils.getScreenWidth()*i/100);
-            h_2.a("right").a(ScreenUtils.getScreenWidth()*i/100);
+            FloatWindow.get("left").updateHeight(ScreenUtils.getScreenWidth()*i/100);
+            FloatWindow.get("right").updateHeight(ScreenUtils.getScreenWidth()*i/100);
             // The raw progress is stored here, unlike the pixel height in bar mode.
             PrefsHelper.getInstance().putInt(AppConstants.broadsideHeightKey, i);
         }
@@ -47,19 +47,19 @@ class QmpInforSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
 
   @Override
   public void onStartTrackingTouch(SeekBar seekBar) {
-    if (!activity.params[1].equals(AppConstants.barKey)) {
+    if (!activity.settingParts[1].equals(AppConstants.barKey)) {
       //开始拖动SeekBar
-      h_2.a("right").a().setBackgroundColor(0x7F2F9BFF);
-      h_2.a("left").a().setBackgroundColor(0x7F2F9BFF);
+      FloatWindow.get("right").getView().setBackgroundColor(0x7F2F9BFF);
+      FloatWindow.get("left").getView().setBackgroundColor(0x7F2F9BFF);
     }
   }
 
   @Override
   public void onStopTrackingTouch(SeekBar seekBar) {
-    if (!activity.params[1].equals(AppConstants.barKey)) {
+    if (!activity.settingParts[1].equals(AppConstants.barKey)) {
       //结束拖动SeekBar
-      h_2.a("right").a().setBackgroundColor(0x002F9BFF);
-      h_2.a("left").a().setBackgroundColor(0x002F9BFF);
+      FloatWindow.get("right").getView().setBackgroundColor(0x002F9BFF);
+      FloatWindow.get("left").getView().setBackgroundColor(0x002F9BFF);
     }
   }
 }

@@ -8,7 +8,7 @@ import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.ScreenUtils;
 import com.ixlazo.wakeuprecog.view.ui.view.ColorTextView;
-import com.yhao.floatwindow.h_2;
+import com.yhao.floatwindow.FloatWindow;
 
 /**
  * Third seek bar. In bar mode it sets touch height, bar placement and position. Otherwise it sets
@@ -23,7 +23,7 @@ class QmpInforSeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
 
   @Override
   public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-        if (activity.params[1].equals(AppConstants.barKey)) {
+        if (activity.settingParts[1].equals(AppConstants.barKey)) {
 
             PrefsHelper.getInstance().putInt(AppConstants.progressKey, i);
 
@@ -32,12 +32,12 @@ class QmpInforSeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
                 // Maps 0..80 onto 0..100 percent. The touch height is 40 + 40*per/100, so progress
                 // 0 gives 40, 40 gives 60, and 80 gives 80.
                 int per = i * 100 / 80;
-                h_2.a(AppConstants.bottomKey).a(80 - (40 - (40 * per / 100)));
+                FloatWindow.get(AppConstants.bottomKey).updateHeight(80 - (40 - (40 * per / 100)));
                 PrefsHelper.getInstance().putInt(AppConstants.touchHeightKey, (80 - (40 - (40 * per / 100))));
-                ColorTextView barView = (ColorTextView) h_2.a(AppConstants.bottomKey).a()
+                ColorTextView barView = (ColorTextView) FloatWindow.get(AppConstants.bottomKey).getView()
                         .findViewById(R.id.app_bar_linear);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) barView.getLayoutParams();
-                h_2.a(AppConstants.bottomKey).d(ScreenUtils.getScreenWidth());
+                FloatWindow.get(AppConstants.bottomKey).updateY(ScreenUtils.getScreenWidth());
                 PrefsHelper.getInstance().putInt(AppConstants.bottomYKey,ScreenUtils.getScreenWidth());
 
                 //贴底对齐，按进度调整底部边距
@@ -50,9 +50,9 @@ class QmpInforSeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
                 barView.setLayoutParams(lp);
             } else {
                 //固定高度
-                h_2.a(AppConstants.bottomKey).a(80);
+                FloatWindow.get(AppConstants.bottomKey).updateHeight(80);
                 PrefsHelper.getInstance().putInt(AppConstants.touchHeightKey, 80);
-                ColorTextView barView = (ColorTextView) h_2.a(AppConstants.bottomKey).a()
+                ColorTextView barView = (ColorTextView) FloatWindow.get(AppConstants.bottomKey).getView()
                         .findViewById(R.id.app_bar_linear);
                 // The copy is built from the ViewGroup.LayoutParams type, so only width and height
                 // carry over. The bottom rule and margins from the lower branch are dropped, and
@@ -65,7 +65,7 @@ class QmpInforSeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
 
                 // Above 80, the value drops one per step from screen width. Width 1080 at progress
                 // 90 gives 990.
-                h_2.a(AppConstants.bottomKey).d(ScreenUtils.getScreenWidth() - i);
+                FloatWindow.get(AppConstants.bottomKey).updateY(ScreenUtils.getScreenWidth() - i);
                 PrefsHelper.getInstance().putInt(AppConstants.bottomYKey,ScreenUtils.getScreenWidth() - i);
 
             }
@@ -73,8 +73,8 @@ class QmpInforSeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
         } else {
             // Uses (100 - i) percent of width. Width 1080 at progress 30 gives 756. The raw
             // progress is saved.
-            h_2.a("left").d(ScreenUtils.getScreenWidth() * (100 - i) / 100);
-            h_2.a("right").d(ScreenUtils.getScreenWidth()  * (100 - i) / 100);
+            FloatWindow.get("left").updateY(ScreenUtils.getScreenWidth() * (100 - i) / 100);
+            FloatWindow.get("right").updateY(ScreenUtils.getScreenWidth()  * (100 - i) / 100);
             PrefsHelper.getInstance().putInt(AppConstants.broadsideYKey, i);
         }
         activity.progress3.setText(i + "");
@@ -82,19 +82,19 @@ class QmpInforSeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
 
   @Override
   public void onStartTrackingTouch(SeekBar seekBar) {
-    if (!activity.params[1].equals(AppConstants.barKey)) {
+    if (!activity.settingParts[1].equals(AppConstants.barKey)) {
       //开始拖动SeekBar
-      h_2.a("right").a().setBackgroundColor(0x7F2F9BFF);
-      h_2.a("left").a().setBackgroundColor(0x7F2F9BFF);
+      FloatWindow.get("right").getView().setBackgroundColor(0x7F2F9BFF);
+      FloatWindow.get("left").getView().setBackgroundColor(0x7F2F9BFF);
     }
   }
 
   @Override
   public void onStopTrackingTouch(SeekBar seekBar) {
-    if (!activity.params[1].equals(AppConstants.barKey)) {
+    if (!activity.settingParts[1].equals(AppConstants.barKey)) {
       //结束拖动SeekBar
-      h_2.a("right").a().setBackgroundColor(0x002F9BFF);
-      h_2.a("left").a().setBackgroundColor(0x002F9BFF);
+      FloatWindow.get("right").getView().setBackgroundColor(0x002F9BFF);
+      FloatWindow.get("left").getView().setBackgroundColor(0x002F9BFF);
     }
   }
 }

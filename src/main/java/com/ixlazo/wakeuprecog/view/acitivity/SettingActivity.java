@@ -168,7 +168,7 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
         // blueMirKey line, which starts on when its key is missing.
         switchButton.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.screenKey,false));
         switchPow.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.powerSaveKey,false));
-        switchPow.setOnCheckedChangeListener(new PowerSavingListener(this));
+        switchPow.setOnCheckedChangeListener(new PowSavSwitchListener(this));
         switchButton.setOnCheckedChangeListener(new SettingToggleMListener(this));
         // switchSearch only gets a listener here. Its checked state is set in onResume, so it
         // follows the stored value each time the screen returns.
@@ -243,7 +243,7 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
             case R.id.pay_reward:
                 // Without Alipay installed, only a toast is shown and no payment page is opened.
                 if(AlipayUtil.isAlipayInstalled(this)){
-                    AlipayUtil.openPayment(this,"YOUR_ALIPAY_CODE");
+                    AlipayUtil.openAlipayPayment(this,"YOUR_ALIPAY_CODE");
                 }else{
                     ActivityLauncher.showToast(this,"谢谢，您没有安装支付宝客户端");
                 }
@@ -274,10 +274,10 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
                 ActivityLauncher.startPowerSaveActivity(this);
                 break;
             case R.id.power:
-                ActivityLauncher.startPowerActivity(this);
+                ActivityLauncher.startUnusualActivity(this);
                 break;
             case 2131296472:
-                ActivityLauncher.startLockActivity(this);
+                ActivityLauncher.startUnusualActivity(this);
                 break;
             case R.id.search_phone:
                 SystemActions.checkVipActivity(this, title1.getText().toString());

@@ -21,8 +21,8 @@ class SettingFloatWindowListener implements CompoundButton.OnCheckedChangeListen
       visibility = 8;
     }
 
-    com.yhao.floatwindow.h_2.a(AppConstants.floatWindowTag).a().setVisibility(visibility);
-    com.yhao.floatwindow.h_2.a("right").a().setVisibility(visibility);
-    com.yhao.floatwindow.h_2.a("left").a().setVisibility(visibility);
+    com.yhao.floatwindow.FloatWindow.get(AppConstants.floatWindowTag).getView().setVisibility(visibility);
+    com.yhao.floatwindow.FloatWindow.get("right").getView().setVisibility(visibility);
+    com.yhao.floatwindow.FloatWindow.get("left").getView().setVisibility(visibility);
   }
 }

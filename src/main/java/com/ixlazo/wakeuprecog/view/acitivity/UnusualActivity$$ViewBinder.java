@@ -19,12 +19,12 @@ public class UnusualActivity$$ViewBinder<T extends UnusualActivity> implements B
     view = finder.findRequiredView(source, 2131296301, "field 'backLine' and method 'onViewClicked'");
     target.backLine = finder.castView(view, 2131296301, "field 'backLine'");
     // The listener must be set before the next lookup reuses the view variable.
-    view.setOnClickListener(new UnusualActivityClickListener1(this, target));
+    view.setOnClickListener(new UnusualBackClickListener(this, target));
     view = finder.findRequiredView(source, 2131296637, "field 'textHeadTitle'");
     target.textHeadTitle = finder.castView(view, 2131296637, "field 'textHeadTitle'");
     view = finder.findRequiredView(source, 2131296550, "field 'save' and method 'onViewClicked'");
     target.save = finder.castView(view, 2131296550, "field 'save'");
-    view.setOnClickListener(new UnusualActivityClickListener2(this, target));
+    view.setOnClickListener(new UnusualSaveClickListener(this, target));
     view = finder.findRequiredView(source, 2131296478, "field 'message'");
     target.message = finder.castView(view, 2131296478, "field 'message'");
     view = finder.findRequiredView(source, 2131296461, "field 'line'");
@@ -36,10 +36,10 @@ public class UnusualActivity$$ViewBinder<T extends UnusualActivity> implements B
     target.lockTip = finder.castView(view, 2131296470, "field 'lockTip'");
     view = finder.findRequiredView(source, 2131296755, "field 'ziqi' and method 'onViewClicked'");
     target.ziqi = finder.castView(view, 2131296755, "field 'ziqi'");
-    view.setOnClickListener(new UnusualActivityClickListener3(this, target));
+    view.setOnClickListener(new UnusualZiqiClickListener(this, target));
     view = finder.findRequiredView(source, 2131296523, "field 'power' and method 'onViewClicked'");
     target.power = finder.castView(view, 2131296523, "field 'power'");
-    view.setOnClickListener(new UnusualActivityClickListener4(this, target));
+    view.setOnClickListener(new UnusualPowerClickListener(this, target));
   }
 
   @Override

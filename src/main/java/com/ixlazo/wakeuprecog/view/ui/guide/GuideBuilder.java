@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixlazo.wakeuprecog.R;
+import com.ixlazo.wakeuprecog.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
+import com.ixlazo.wakeuprecog.util.ScreenUtils;
+
 /**
  * 描述：蒙层view
  */

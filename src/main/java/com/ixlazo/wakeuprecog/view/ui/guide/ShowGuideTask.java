@@ -1,5 +1,7 @@
 package com.ixlazo.wakeuprecog.view.ui.guide;
 
+import com.ixlazo.wakeuprecog.util.ScreenUtils;
+
 /**
  * Builds and shows the guide for the helper's stage. Stages other than 0 and 1 do nothing.
  */

@@ -154,7 +154,7 @@ public class LeftLayout extends ImageButton {
                             startMainService(PrefsHelper.getInstance().getInt("left", 1));
                         }
                         // Feedback is sent for every rightward swipe, whatever the guide state.
-                        FeedbackHelper.sendFeedback(-1, AppContext.getInstance());
+                        FeedbackHelper.vibrate(-1, AppContext.getInstance());
                     }
                 } else {
                     // If the component is not installed, startActivity throws and the release does

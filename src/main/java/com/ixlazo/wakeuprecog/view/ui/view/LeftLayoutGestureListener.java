@@ -21,7 +21,7 @@ class LeftLayoutGestureListener extends GestureDetector.SimpleOnGestureListener 
         // it.
         if (!layout.blocked) {
             layout.blocked = true;
-            FeedbackHelper.vibrate(layout.context);
+            FeedbackHelper.vibrate(-1, layout.context);
             if (PrefsHelper.getInstance().getInt(AppConstants.guideKey, 1) < 0) {
                 layout.sendToService(PrefsHelper.getInstance().getString2("leftdoubleclick", "微信扫一扫"));
             }

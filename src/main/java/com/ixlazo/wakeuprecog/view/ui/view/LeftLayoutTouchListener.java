@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
-import com.yhao.floatwindow.h_2;
+import com.yhao.floatwindow.FloatWindow;
 
 /**
  * Returns false for every event, so the view's own touch handling still receives the stream.
@@ -33,7 +33,7 @@ class LeftLayoutTouchListener implements View.OnTouchListener {
                 downX = event.getRawX();
                 // Passes screenSize.x/12 on press. On release it passes broadsideKey instead
                 // (default 40).
-                h_2.a("left").b(screenSize.x / 12);
+                FloatWindow.get("left").b(screenSize.x / 12);
                 layout.positionBackIcon(layout.backIconView, (int) event.getY());
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -46,8 +46,8 @@ class LeftLayoutTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 layout.backIconView.setSlideOffset(0);
-                if(h_2.a("left")!=null){
-                    h_2.a("left").b(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey,40));
+                if(FloatWindow.get("left")!=null){
+                    FloatWindow.get("left").b(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey,40));
                 }
                 break;
         }

@@ -262,7 +262,7 @@ public class MyImageButton extends ImageButton {
     /**
      * From API 26 a background start must use startForegroundService.
      */
-    private void startServiceWithText(String str) {
+    void startServiceWithText(String str) {
         PrefsHelper.getInstance().putString(AppConstants.whichTouchKey, str);
         Intent intent = new Intent(this.context, MainService.class);
         intent.putExtra(AppConstants.wakeUpServiceKey, 14);

@@ -11,7 +11,7 @@ import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.presenter.VoiceCommandPresenter;
 import com.ixlazo.wakeuprecog.util.FeedbackHelper;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
-import com.yhao.floatwindow.h_2;
+import com.yhao.floatwindow.FloatWindow;
 
 /**
  * Maps gestures on the floating button to service commands. A guideKey below zero lets every
@@ -125,7 +125,7 @@ class MyImageButtonGestureListener extends GestureDetector.SimpleOnGestureListen
     @Override
     public void onLongPress(MotionEvent e) {
         super.onLongPress(e);
-        FeedbackHelper.vibrate(button.context);
+        FeedbackHelper.vibrate(-1, button.context);
         if (PrefsHelper.getInstance().getInt(AppConstants.guideKey, 1) < 0) {
             button.startServiceWithText(PrefsHelper.getInstance().getString2("longclick", "消失到通知栏"));
         }
@@ -192,7 +192,7 @@ class MyImageButtonGestureListener extends GestureDetector.SimpleOnGestureListen
                 // width = 425*(0.35+0.5) ≈ 361. At 0 px it is 425*1.35 ≈ 573. 425 is the default
                 // when widthKey is unset.
                 double percent = 1 - Float.valueOf(100 * (button.downRawY - button.screenWidth) / 400) / 100.0F;
-                button.setViewWidth(h_2.a(AppConstants.bottomKey).a().findViewById(2131296749),
+                button.setViewWidth(FloatWindow.get(AppConstants.bottomKey).getView().findViewById(2131296749),
                         (int) (PrefsHelper.getInstance().getInt(AppConstants.widthKey, 425) * (0.35 + percent)), 0);
             }
         } else {
@@ -200,7 +200,7 @@ class MyImageButtonGestureListener extends GestureDetector.SimpleOnGestureListen
             // term must be positive.
             if (button.screenWidth - 10 > button.downRawY - 400 && Float.valueOf(((100 * (button.downRawY - button.screenWidth)) / 400)) > 0) {
                 double percent = 1 - Float.valueOf(100 * (button.downRawY - button.screenWidth) / 400) / 100.0F;
-                button.setViewWidth(h_2.a(AppConstants.bottomKey).a().findViewById(2131296749),
+                button.setViewWidth(FloatWindow.get(AppConstants.bottomKey).getView().findViewById(2131296749),
                         (int) (PrefsHelper.getInstance().getInt(AppConstants.widthKey, 425) * (0.35 + percent)), 0);
             }
         }

@@ -20,7 +20,7 @@ import com.ixlazo.wakeuprecog.callback.ItemClickListener;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
-import com.ixlazo.wakeuprecog.presenter.AccessibilityPresenter;
+import com.ixlazo.wakeuprecog.presenter.VoiceCommandPresenter;
 import com.ixlazo.wakeuprecog.presenter.service.MainService;
 import com.ixlazo.wakeuprecog.util.FeedbackHelper;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
@@ -119,7 +119,7 @@ public class RelativeLayoutLeft extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 // This runs on every touch down while the setting is off. FLAG_ACTIVITY_NEW_TASK
                 // is needed because context need not be an Activity.
-                if (!new AccessibilityPresenter().isSettingEnabled()) {
+                if (!new VoiceCommandPresenter().isSettingEnabled()) {
                     ActivityLauncher.showToast(context.getApplicationContext(), "开启辅助功能");
                     Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -160,7 +160,7 @@ public class RelativeLayoutLeft extends RelativeLayout {
                                 // 向右滑动 2 3 4
                                 sendToService(PrefsHelper.getInstance().getString2("left", "返回上一级"));
                             }
-                            FeedbackHelper.playFeedback(-1, AppContext.getInstance());
+                            FeedbackHelper.vibrate(-1, AppContext.getInstance());
                         }
 
                     } else {
@@ -217,7 +217,7 @@ public class RelativeLayoutLeft extends RelativeLayout {
         }
     }
 
-    private void sendToService(String msg) {
+    void sendToService(String msg) {
         // The message is stored before the service starts so it can be read from preferences.
         // Extra 14 goes with every request from this class.
         PrefsHelper.getInstance().putString(AppConstants.whichTouchKey, msg);

@@ -15,7 +15,7 @@ import com.ixlazo.wakeuprecog.callback.ItemClickListener;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
-import com.ixlazo.wakeuprecog.presenter.AccessibilityPresenter;
+import com.ixlazo.wakeuprecog.presenter.VoiceCommandPresenter;
 import com.ixlazo.wakeuprecog.presenter.service.MainService;
 import com.ixlazo.wakeuprecog.util.FeedbackHelper;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
@@ -111,7 +111,7 @@ public class RelativeLayoutRight extends RelativeLayout  {
             case MotionEvent.ACTION_DOWN:
                 // This check runs on every touch down. FLAG_ACTIVITY_NEW_TASK is needed because
                 // context need not be an Activity.
-                if (!new AccessibilityPresenter().isSettingEnabled()) {
+                if (!new VoiceCommandPresenter().isSettingEnabled()) {
                     ActivityLauncher.showToast(context.getApplicationContext(), "开启辅助功能");
                     Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -152,7 +152,7 @@ public class RelativeLayoutRight extends RelativeLayout  {
                                 // 向左滑动 6 7 8
                                 sendToService(PrefsHelper.getInstance().getString2("right", "返回上一级"));
                             }
-                            FeedbackHelper.playFeedback(-1, AppContext.getInstance());
+                            FeedbackHelper.vibrate(-1, AppContext.getInstance());
                         }
 
                     } else {
@@ -179,7 +179,7 @@ public class RelativeLayoutRight extends RelativeLayout  {
      * The message is stored before the service starts. From Android O onward,
      * startForegroundService obliges the service to call startForeground promptly.
      */
-    private void sendToService(String msg) {
+    void sendToService(String msg) {
         PrefsHelper.getInstance().putString(AppConstants.whichTouchKey, msg);
         Intent intent = new Intent(AppContext.getInstance(), MainService.class);
         intent.putExtra(AppConstants.wakeUpServiceKey, 14);

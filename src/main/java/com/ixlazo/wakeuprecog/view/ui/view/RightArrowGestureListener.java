@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.util.FeedbackHelper;
 import com.ixlazo.wakeuprecog.util.ScreenUtils;
-import com.yhao.floatwindow.h_2;
+import com.yhao.floatwindow.FloatWindow;
 
 /**
  * Drives the "arrow1" window from horizontal scrolls. maxHeight changes by 3 per event.
@@ -41,12 +41,12 @@ class RightArrowGestureListener extends GestureDetector.SimpleOnGestureListener 
             if (layout.maxHeight >= (ScreenUtils.getScreenWidth() * 0.97 - 8)) {
                 layout.isEnabled = false;
             } else {
-                if (h_2.a("arrow1").a().getVisibility() != View.VISIBLE) {
-                    h_2.a("arrow1").a().setVisibility(View.VISIBLE);
-                    h_2.a("arrow1").d((int) e1.getRawY());
+                if (FloatWindow.get("arrow1").getView().getVisibility() != View.VISIBLE) {
+                    FloatWindow.get("arrow1").getView().setVisibility(View.VISIBLE);
+                    FloatWindow.get("arrow1").updateY((int) e1.getRawY());
                 }
                 if ((ScreenUtils.getScreenWidth() - 100) < layout.maxHeight) {
-                    h_2.a("arrow1").c(layout.maxHeight);
+                    FloatWindow.get("arrow1").updateX(layout.maxHeight);
                 } else {
                     layout.maxHeight = ScreenUtils.getScreenWidth() - 100;
                 }
@@ -58,13 +58,13 @@ class RightArrowGestureListener extends GestureDetector.SimpleOnGestureListener 
             // Reaching the cutoff on rightward moves hides "arrow1".
             if (layout.maxHeight >= (ScreenUtils.getScreenWidth() * 0.97 - 8)) {
                 layout.isEnabled = false;
-                h_2.a("arrow1").a().setVisibility(View.GONE);
+                FloatWindow.get("arrow1").getView().setVisibility(View.GONE);
             } else {
-                if (h_2.a("arrow2").a().getVisibility() != View.VISIBLE) {
-                    h_2.a("arrow1").a().setVisibility(View.VISIBLE);
-                    h_2.a("arrow1").d((int) e1.getRawY());
+                if (FloatWindow.get("arrow2").getView().getVisibility() != View.VISIBLE) {
+                    FloatWindow.get("arrow1").getView().setVisibility(View.VISIBLE);
+                    FloatWindow.get("arrow1").updateY((int) e1.getRawY());
                 }
-                h_2.a("arrow1").c(layout.maxHeight);
+                FloatWindow.get("arrow1").updateX(layout.maxHeight);
                 layout.isEnabled = true;
             }
         }
@@ -78,18 +78,18 @@ class RightArrowGestureListener extends GestureDetector.SimpleOnGestureListener 
             if (!layout.isProcessing && (layout.downRawX - e2.getRawX()) > (layout.screenWidth / 2 - 20)) {
                 if (Math.abs(distanceX) > 5) {
                     //箭头变成正常
-                    ((ImageView) h_2.a("arrow1").a()).setImageResource(2131623939);
+                    ((ImageView) FloatWindow.get("arrow1").getView()).setImageResource(2131623939);
                     layout.isProcessing = false;
                 } else {
                     layout.isProcessing = true;
-                    ((ImageView) h_2.a("arrow1").a()).setImageResource(2131623936);
-                    h_2.a("arrow1").a().setVisibility(View.VISIBLE);
-                    FeedbackHelper.vibrate(AppContext.getInstance());
+                    ((ImageView) FloatWindow.get("arrow1").getView()).setImageResource(2131623936);
+                    FloatWindow.get("arrow1").getView().setVisibility(View.VISIBLE);
+                    FeedbackHelper.vibrate(-1, AppContext.getInstance());
                 }
             } else if ((layout.downRawX - e2.getRawX()) <= (layout.screenWidth / 2 - 20)) {
 
                 //箭头变成正常
-                ((ImageView) h_2.a("arrow1").a()).setImageResource(2131623939);
+                ((ImageView) FloatWindow.get("arrow1").getView()).setImageResource(2131623939);
                 layout.isProcessing = false;
             }
         }

@@ -21,7 +21,7 @@ import com.ixlazo.wakeuprecog.presenter.service.MainService;
 import com.ixlazo.wakeuprecog.util.FeedbackHelper;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.ScreenUtils;
-import com.yhao.floatwindow.h_2;
+import com.yhao.floatwindow.FloatWindow;
 
 /**
  * Edge button that turns a leftward swipe (directions 6, 7 or 8 from getDirection) into a guide
@@ -57,15 +57,15 @@ public class RightLayout extends ImageButton {
 
         // The tag "arrow1" given here is the same string looked up below and on ACTION_UP, so all
         // three must stay identical.
-        h_2.a_2 builder = h_2.a(AppContext.getInstance().getApplicationContext());
-        builder.a(imageView);
+        FloatWindow.B builder = FloatWindow.with(AppContext.getInstance().getApplicationContext());
+        builder.setView(imageView);
         builder.f(0);
         builder.e((int) (ScreenUtils.getScreenHeight() * 0.97));
-        builder.a(true);
-        builder.a("arrow1");
+        builder.setDesktopShow(true);
+        builder.setTag("arrow1");
         builder.b(1);
-        builder.a();
-        h_2.a("arrow1").a().setVisibility(GONE);
+        builder.build();
+        FloatWindow.get("arrow1").getView().setVisibility(GONE);
     }
 
     public RightLayout(Context context) {
@@ -110,7 +110,7 @@ public class RightLayout extends ImageButton {
                 maxHeight =  (int) (ScreenUtils.getScreenHeight() * 0.97);
                 break;
             case MotionEvent.ACTION_UP:
-                h_2.a("arrow1").a().setVisibility(GONE);
+                FloatWindow.get("arrow1").getView().setVisibility(GONE);
                 // When disabled, ACTION_UP goes straight to super, so the gesture detector never
                 // sees it.
                 if(!isEnabled)  return super.dispatchTouchEvent(event);

@@ -21,7 +21,7 @@ class RightLayoutGestureListener extends GestureDetector.SimpleOnGestureListener
         // One-shot double tap: blocked is set here and never cleared by this listener.
         if (!layout.blocked) {
             layout.blocked = true;
-            FeedbackHelper.vibrate(layout.context);
+            FeedbackHelper.vibrate(-1, layout.context);
             if (PrefsHelper.getInstance().getInt(AppConstants.guideKey, 1) < 0) {
                 layout.sendToService(PrefsHelper.getInstance().getString2("rightdoubleclick", "支付宝扫一扫"));
             }
@@ -73,7 +73,7 @@ class RightLayoutGestureListener extends GestureDetector.SimpleOnGestureListener
                 } else {
                     layout.sliding = true;
                     layout.backIconView.setIssrc(2131623937);
-                    FeedbackHelper.vibrate(AppContext.getInstance());
+                    FeedbackHelper.vibrate(-1, AppContext.getInstance());
                 }
             } else if ((layout.downRawX - e2.getRawX()) <= (layout.screenWidth / 2 - 20)) {
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.ScreenUtils;
-import com.yhao.floatwindow.h_2;
+import com.yhao.floatwindow.FloatWindow;
 
 class RightLayoutTouchListener implements View.OnTouchListener {
     private float downX;
@@ -28,7 +28,7 @@ class RightLayoutTouchListener implements View.OnTouchListener {
                 downX = event.getRawX();
                 // Passes a twelfth of the screen width on press. On release it passes broadsideKey
                 // instead (default 40).
-                h_2.a("right").b(ScreenUtils.getScreenWidth() / 12);
+                FloatWindow.get("right").b(ScreenUtils.getScreenWidth() / 12);
                 layout.positionBackIcon(layout.backIconView, (int) event.getY());
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -41,8 +41,8 @@ class RightLayoutTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 layout.backIconView.setSlideOffset(0);
-                if(h_2.a("right") != null){
-                    h_2.a("right").b(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
+                if(FloatWindow.get("right") != null){
+                    FloatWindow.get("right").b(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
                 }
                 break;
         }

@@ -1,0 +1,20 @@
+package com.ixlazo.wakeuprecog.view.acitivity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class VersionClickListener extends DebouncingOnClickListener {
+   final SettingActivity target;
+   final SettingActivity$$ViewBinder binder;
+
+   VersionClickListener(SettingActivity$$ViewBinder binder, SettingActivity target) {
+      this.binder = binder;
+      this.target = target;
+   }
+
+   @Override
+   public void doClick(View view) {
+      this.target.onViewClicked(view);
+   }
+}

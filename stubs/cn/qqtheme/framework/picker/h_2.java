@@ -1,0 +1,185 @@
+/*
+ * Stand-in for the AndroidPicker time picker (cn.qqtheme.framework.picker, obfuscated as h_2),
+ * written for this project from the calls the app makes; it is NOT the real library. A dialog
+ * with an hour wheel and a minute wheel (android.widget.NumberPicker); confirming hands the chosen
+ * hour and minute, two digits each, to the listener.
+ */
+package cn.qqtheme.framework.picker;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import java.util.Locale;
+
+public class h_2 {
+
+    /** Mode: hours shown 00..23. */
+    public static final int HOUR_24 = 3;
+    /** Mode: hours shown as 上午/下午 01..12 (the listener still gets 00..23). */
+    public static final int HOUR_12 = 4;
+
+    /** Gets the confirmed time. */
+    public interface a_2 {
+        void a(String hour, String minute);
+    }
+
+    private final Activity activity;
+    private final int mode;
+    private boolean cancelOnTouchOutside = true;
+    private boolean cycle = true;
+    private boolean labelVisible = true;
+    private int startHour = 0, startMinute = 0;
+    private int endHour = 23, endMinute = 59;
+    private int selectedHour = 0, selectedMinute = 0;
+    private int textSizePx;
+    private a_2 listener;
+    private NumberPicker hourPicker;
+    private NumberPicker minutePicker;
+
+    public h_2(Activity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    /** Whether a touch outside the dialog cancels it. */
+    public void c(boolean cancelOnTouchOutside) {
+        this.cancelOnTouchOutside = cancelOnTouchOutside;
+    }
+
+    /** Whether the wheels wrap around from the last value to the first. */
+    public void b(boolean cycle) {
+        this.cycle = cycle;
+    }
+
+    /** Whether the unit labels 时 / 分 are shown beside the wheels. */
+    public void a(boolean labelVisible) {
+        this.labelVisible = labelVisible;
+    }
+
+    /** Earliest time that can be picked. */
+    public void e(int hour, int minute) {
+        startHour = hour;
+        startMinute = minute;
+    }
+
+    /** Latest time that can be picked. */
+    public void d(int hour, int minute) {
+        endHour = hour;
+        endMinute = minute;
+    }
+
+    /** Time selected when the dialog opens. */
+    public void f(int hour, int minute) {
+        selectedHour = hour;
+        selectedMinute = minute;
+    }
+
+    /** Text size of the wheels and labels, in pixels. */
+    public void a(int textSizePx) {
+        this.textSizePx = textSizePx;
+    }
+
+    public void a(a_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Shows the dialog. */
+    public void f() {
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.HORIZONTAL);
+        root.setGravity(Gravity.CENTER);
+
+        hourPicker = new NumberPicker(activity);
+        hourPicker.setMinValue(startHour);
+        hourPicker.setMaxValue(endHour);
+        hourPicker.setDisplayedValues(hourLabels());
+        hourPicker.setValue(clamp(selectedHour, startHour, endHour));
+        hourPicker.setWrapSelectorWheel(cycle);
+        hourPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+
+        minutePicker = new NumberPicker(activity);
+        minutePicker.setFormatter(new NumberPicker.Formatter() {
+            @Override
+            public String format(int value) {
+                return two(value);
+            }
+        });
+        minutePicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        updateMinuteRange();
+        minutePicker.setValue(clamp(selectedMinute, minutePicker.getMinValue(), minutePicker.getMaxValue()));
+        hourPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                updateMinuteRange();
+            }
+        });
+
+        root.addView(hourPicker);
+        if (labelVisible) root.addView(label("时"));
+        root.addView(minutePicker);
+        if (labelVisible) root.addView(label("分"));
+        if (textSizePx > 0 && Build.VERSION.SDK_INT >= 29) {
+            hourPicker.setTextSize(textSizePx);
+            minutePicker.setTextSize(textSizePx);
+        }
+
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setView(root)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (listener != null) {
+                            listener.a(two(hourPicker.getValue()), two(minutePicker.getValue()));
+                        }
+                    }
+                })
+                .create();
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        dialog.show();
+    }
+
+    private void updateMinuteRange() {
+        int hour = hourPicker.getValue();
+        int min = hour == startHour ? startMinute : 0;
+        int max = hour == endHour ? endMinute : 59;
+        minutePicker.setMinValue(min);
+        minutePicker.setMaxValue(max);
+        minutePicker.setWrapSelectorWheel(cycle);
+    }
+
+    private String[] hourLabels() {
+        String[] labels = new String[endHour - startHour + 1];
+        for (int h = startHour; h <= endHour; h++) {
+            if (mode == HOUR_12) {
+                int h12 = h % 12 == 0 ? 12 : h % 12;
+                labels[h - startHour] = (h < 12 ? "上午" : "下午") + two(h12);
+            } else {
+                labels[h - startHour] = two(h);
+            }
+        }
+        return labels;
+    }
+
+    private TextView label(String text) {
+        TextView view = new TextView(activity);
+        view.setText(text);
+        if (textSizePx > 0) view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+        return view;
+    }
+
+    private static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    private static String two(int value) {
+        return String.format(Locale.US, "%02d", value);
+    }
+}

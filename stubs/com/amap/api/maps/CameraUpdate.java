@@ -1,0 +1,22 @@
+// Stand-in for the Amap map SDK's CameraUpdate (com.amap.api.maps). Not the real library: a camera
+// move the AMap applies in moveCamera.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
+
+public class CameraUpdate {
+
+    final LatLng target;
+    /** NaN keeps the current zoom. */
+    final float zoom;
+    final LatLngBounds bounds;
+    final int padding;
+
+    CameraUpdate(LatLng target, float zoom, LatLngBounds bounds, int padding) {
+        this.target = target;
+        this.zoom = zoom;
+        this.bounds = bounds;
+        this.padding = padding;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the Amap navigation SDK's INaviInfoCallback (com.amap.api.navi). Not the real library.
+package com.amap.api.navi;
+
+import android.view.View;
+
+import com.amap.api.navi.model.AMapNaviLocation;
+
+public interface INaviInfoCallback {
+
+    void onInitNaviFailure();
+
+    void onGetNavigationText(String text);
+
+    void onLocationChange(AMapNaviLocation location);
+
+    void onArriveDestination(boolean isEmulatorNavi);
+
+    void onStartNavi(int type);
+
+    void onCalculateRouteSuccess(int[] routeIds);
+
+    void onCalculateRouteFailure(int errorCode);
+
+    void onStopSpeaking();
+
+    void onReCalculateRoute(int type);
+
+    void onExitPage(int type);
+
+    void onStrategyChanged(int strategy);
+
+    void onArrivedWayPoint(int index);
+
+    void onMapTypeChanged(int type);
+
+    View getCustomNaviBottomView();
+
+    View getCustomNaviView();
+
+    View getCustomMiddleView();
+}
