@@ -1,5 +1,5 @@
 // Stand-in for the Bmob cloud backend's entry point (cn.bmob.v3.Bmob). Not the real library: it
-// opens the local store (see LocalStore) and answers the server time from this device's clock.
+// opens the application's local store (see LocalStore) and answers the server time from this device's clock.
 package cn.bmob.v3;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import cn.bmob.v3.listener.QueryListener;
 public class Bmob {
 
     public static void initialize(Context context, String appKey) {
-        LocalStore.initialize();
+        LocalStore.initialize(context.getApplicationContext());
     }
 
     /** Answers the time in seconds since the epoch. */

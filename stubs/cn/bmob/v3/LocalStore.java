@@ -2,7 +2,8 @@
 // in-memory store behind the stand-in's API. One table per model class (all BmobUser subclasses
 // share the user table), each row a map of field name to value read by reflection from the object
 // that was saved. Rows get in only through BmobObject.save and BmobUser.loginWithAuthData; nothing
-// is preloaded. Listeners are called back on the main looper.
+// is preloaded. The store lives as long as the application that initialized it: a new
+// application process starts with an empty one. Listeners are called back on the main looper.
 package cn.bmob.v3;
 
 import android.os.Handler;
@@ -41,13 +42,20 @@ final class LocalStore {
     private static final Map<String, Map<String, Map<String, Object>>> tables = new HashMap<>();
     private static final Random random = new Random();
     private static boolean initialized;
+    private static Object application;
     private static String currentUserId;
     private static BmobUser currentUser;
 
     private LocalStore() {
     }
 
-    static synchronized void initialize() {
+    static synchronized void initialize(Object app) {
+        if (application != app) {
+            application = app;
+            tables.clear();
+            currentUserId = null;
+            currentUser = null;
+        }
         initialized = true;
     }
 

@@ -10,9 +10,11 @@ import cn.bmob.v3.BmobUser;
 public class UserPresenter {
 
     /**
-     * Null until someone has signed in (BmobUser.isLogin() is false).
+     * Until someone has signed in, an empty user: its openid is empty, which callers read as
+     * "not signed in".
      */
     public static MyUser getCurrentUser() {
-        return BmobUser.getCurrentUser(MyUser.class);
+        MyUser user = BmobUser.getCurrentUser(MyUser.class);
+        return user != null ? user : new MyUser();
     }
 }

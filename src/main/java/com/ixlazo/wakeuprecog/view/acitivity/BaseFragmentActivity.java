@@ -58,18 +58,6 @@ public class BaseFragmentActivity extends FragmentActivity {
         finish();
     }
 
-    protected void onSaveClicked() {
-        handleSave();
-    }
-
-    protected void onSaveClick() {
-        handleSave();
-    }
-
-    protected void saveSettings() {
-        handleSave();
-    }
-
     /**
      * Opens the purchase dialog of the VIP plans.
      */

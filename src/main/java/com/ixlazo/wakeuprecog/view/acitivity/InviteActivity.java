@@ -166,7 +166,7 @@ public class InviteActivity extends BaseFragmentActivity {
                 finish();
                 break;
             case R.id.iv_save:
-              onSaveClick();
+              handleSave();
                 break;
         }
     }

@@ -278,7 +278,7 @@ public class QmpActivity extends BaseFragmentActivity {
                 finish();
                 break;
             case 2131296550: // save
-                onSaveClicked();
+                handleSave();
                 break;
             case 2131296702: // vip1
                 // Only vip1, vip2 and vip3 go through SystemActions.checkVipActivity, and their

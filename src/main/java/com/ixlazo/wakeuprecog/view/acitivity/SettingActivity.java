@@ -268,7 +268,7 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
                    openMarket(this,"com.ixlazo.wakeuprecog");
                 break;
             case R.id.save:
-                onSaveClicked();
+                handleSave();
                 break;
             case R.id.powerSaving:
                 ActivityLauncher.startPowerSaveActivity(this);

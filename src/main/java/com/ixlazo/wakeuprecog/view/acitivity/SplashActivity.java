@@ -34,6 +34,7 @@ import com.ixlazo.wakeuprecog.model.Musicdata;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
 import com.ixlazo.wakeuprecog.util.LongLogUtil;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
+import com.ixlazo.wakeuprecog.view.dialog.PermissDialog;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -107,7 +108,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
     /**
      * Collects the permissions not yet granted. If none are missing, the ad is fetched. If some
      * are missing and "isPermiss" is stored true, the ad is skipped and the wake-up activity
-     * opens.
+     * opens; otherwise PermissDialog asks for them.
      */
     @TargetApi(Build.VERSION_CODES.M)
     private void checkPermissionsAndStart() {
@@ -122,11 +123,14 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         if (permissions.size() == 0) {
+            PrefsHelper.getInstance().putBoolean("isPermiss", true);
             fetchSplashAd(this, container, skipView, AppConstants.appKeyOne, this, adTimeoutMillis);
         } else {
             if (PrefsHelper.getInstance().getBoolean("isPermiss", false) || Build.VERSION.SDK_INT < 23) {
                 ActivityLauncher.startWakeUpActivity(this);
                 finish();
+            } else {
+                new PermissDialog(this).show();
             }
         }
     }
@@ -228,8 +232,11 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // On a full grant for request 1, the music list, apps and contacts load before the ad is
-        // fetched.
+        // The answer to request 1 is remembered, so later starts don't ask again. On a full grant,
+        // the music list, apps and contacts load before the ad is fetched.
+        if (requestCode == 1) {
+            PrefsHelper.getInstance().putBoolean("isPermiss", true);
+        }
         if (requestCode == 1 && allGranted(grantResults)) {
             //权限通过时初始化数据列表
             AppContext.getInstance().setMusicList(Musicdata.getMultiDatas(this));

@@ -68,7 +68,7 @@ public class UnusualActivity extends BaseFragmentActivity {
                 SystemActions.openBatterySettings(this);
                 break;
             case R.id.save:
-                saveSettings();
+                handleSave();
                 break;
         }
     }
