@@ -39,7 +39,8 @@ public class DataSupport {
                 SQLiteDatabase db = database(getClass());
                 ContentValues values = new ContentValues();
                 for (Field field : columns(getClass())) {
-                    put(values, field.getName(), field.get(this));
+                    // quoted: a field may be named like an SQL keyword (e.g. "check")
+                    put(values, "\"" + field.getName() + "\"", field.get(this));
                 }
                 if (baseObjId > 0) {
                     return db.update(table(getClass()), values, "id = ?",
@@ -171,7 +172,7 @@ public class DataSupport {
             }
             for (Field field : columns(modelClass)) {
                 if (!existing.contains(field.getName().toLowerCase())) {
-                    db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + field.getName() + " " + sqlType(field.getType()));
+                    db.execSQL("ALTER TABLE " + table + " ADD COLUMN \"" + field.getName() + "\" " + sqlType(field.getType()));
                 }
             }
         }
