@@ -36,13 +36,13 @@ public class InviteActivity$$ViewBinder<T extends InviteActivity> implements But
     view.setOnClickListener(new InviteClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_sure, "field 'sure' and method 'onViewClicked'");
     target.sure = finder.castView(view, R.id.btn_sure, "field 'sure'");
-    view.setOnClickListener(new InviteSureClickListener(this, target));
+    view.setOnClickListener(new InviteClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_wx, "field 'wx' and method 'onViewClicked'");
     target.wx = finder.castView(view, R.id.ll_wx, "field 'wx'");
-    view.setOnClickListener(new InviteWxClickListener(this, target));
+    view.setOnClickListener(new InviteClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_qq, "field 'qq' and method 'onViewClicked'");
     target.qq = finder.castView(view, R.id.ll_qq, "field 'qq'");
-    view.setOnClickListener(new InviteQqClickListener(this, target));
+    view.setOnClickListener(new InviteClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_friend, "field 'friend' and method 'onViewClicked'");
     target.friend = finder.castView(view, R.id.ll_friend, "field 'friend'");
     view.setOnClickListener(new InviteClickListener1(this, target));

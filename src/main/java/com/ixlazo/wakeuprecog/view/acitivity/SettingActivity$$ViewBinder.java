@@ -32,33 +32,33 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
     // after the cast receives both this binder and the target activity.
     view = finder.findRequiredView(source, R.id.apps, "field 'apps' and method 'onViewClicked'");
     target.apps = finder.castView(view, R.id.apps, "field 'apps'");
-    view.setOnClickListener(new AppsClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     // Switches are only assigned here. Their change listeners are attached in
     // SettingActivity.onCreate instead.
     view = finder.findRequiredView(source, R.id.switch_button, "field 'switchButton'");
     target.switchButton = finder.castView(view, R.id.switch_button, "field 'switchButton'");
     view = finder.findRequiredView(source, R.id.pingmu, "field 'pingmu' and method 'onViewClicked'");
     target.pingmu = finder.castView(view, R.id.pingmu, "field 'pingmu'");
-    view.setOnClickListener(new PingmuClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view = finder.findRequiredView(source, R.id.yuyintext, "field 'yuyintext'");
     target.yuyintext = finder.castView(view, R.id.yuyintext, "field 'yuyintext'");
     view = finder.findRequiredView(source, R.id.yuyin, "field 'yuyin' and method 'onViewClicked'");
     target.yuyin = finder.castView(view, R.id.yuyin, "field 'yuyin'");
-    view.setOnClickListener(new YuyinClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_change_pwd, "field 'btnChangePwd'");
     target.btnChangePwd = finder.castView(view, R.id.btn_change_pwd, "field 'btnChangePwd'");
     view = finder.findRequiredView(source, R.id.broadcast, "field 'broadcast' and method 'onViewClicked'");
     target.broadcast = finder.castView(view, R.id.broadcast, "field 'broadcast'");
-    view.setOnClickListener(new BroadcastClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view = finder.findRequiredView(source, R.id.about, "field 'about' and method 'onViewClicked'");
     target.about = finder.castView(view, R.id.about, "field 'about'");
-    view.setOnClickListener(new AboutClickListener2(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view = finder.findRequiredView(source, R.id.feedback, "field 'feedback' and method 'onViewClicked'");
     target.feedback = finder.castView(view, R.id.feedback, "field 'feedback'");
-    view.setOnClickListener(new FeedbackClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view = finder.findRequiredView(source, R.id.version, "field 'version' and method 'onViewClicked'");
     target.version = finder.castView(view, R.id.version, "field 'version'");
-    view.setOnClickListener(new VersionClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view = finder.findRequiredView(source, R.id.title1, "field 'title1'");
     target.title1 = finder.castView(view, R.id.title1, "field 'title1'");
     view = finder.findRequiredView(source, R.id.vipicon, "field 'vipicon'");
@@ -67,7 +67,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
     target.title2 = finder.castView(view, R.id.title2, "field 'title2'");
     view = finder.findRequiredView(source, R.id.huyan, "field 'huyan' and method 'onViewClicked'");
     target.huyan = finder.castView(view, R.id.huyan, "field 'huyan'");
-    view.setOnClickListener(new HuyanClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view = finder.findRequiredView(source, R.id.title3, "field 'title3'");
     target.title3 = finder.castView(view, R.id.title3, "field 'title3'");
     view = finder.findRequiredView(source, R.id.title4, "field 'title4'");
@@ -76,7 +76,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
     target.navtext = finder.castView(view, R.id.navtext, "field 'navtext'");
     view = finder.findRequiredView(source, R.id.nav, "field 'nav' and method 'onViewClicked'");
     target.nav = finder.castView(view, R.id.nav, "field 'nav'");
-    view.setOnClickListener(new NavClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view = finder.findRequiredView(source, R.id.support, "field 'support' and method 'onViewClicked'");
     target.support = finder.castView(view, R.id.support, "field 'support'");
     view.setOnClickListener(new SettingClickListener(this, target));
@@ -137,7 +137,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
     target.wakeupwo = finder.castView(view, R.id.wakeupwo, "field 'wakeupwo'");
     view = finder.findRequiredView(source, R.id.wakeup, "field 'wakeup' and method 'onViewClicked'");
     target.wakeup = finder.castView(view, R.id.wakeup, "field 'wakeup'");
-    view.setOnClickListener(new WakeupClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view = finder.findRequiredView(source, R.id.switch_blueth, "field 'switchBlueth'");
     target.switchBlueth = finder.castView(view, R.id.switch_blueth, "field 'switchBlueth'");
     view = finder.findRequiredView(source, R.id.blueth, "field 'blueth'");
@@ -152,7 +152,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
     // @OnClick list one to one.
     view = finder.findRequiredView(source, R.id.search_phone, "field 'searchPhone' and method 'onViewClicked'");
     target.searchPhone = finder.castView(view, R.id.search_phone, "field 'searchPhone'");
-    view.setOnClickListener(new SearchPhoneClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
   }
 
   /**
