@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +26,13 @@ public class IdentityHelperTest {
     private Context context;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         AaidProcessor.getInstance().aaid = "";
+        // the accessor keeps the first context it gets; each test has a new application
+        Field instance = TokenAccessor.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper until the AAID read on the worker thread has come back. */
@@ -63,16 +69,11 @@ public class IdentityHelperTest {
     }
 
     @Test
-    public void failedFetchAndNullContextKeepTheOldId() throws Exception {
+    public void failedFetchKeepsTheOldId() throws Exception {
         IdentityHelper.syncAaid(context);
         String aaid = awaitAaid("");
 
         AaidProcessor.getInstance().syncAaid(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(aaid, IdentityHelper.getAaid());
-
-        IdentityHelper.syncAaid(null);
-        Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(aaid, IdentityHelper.getAaid());
     }

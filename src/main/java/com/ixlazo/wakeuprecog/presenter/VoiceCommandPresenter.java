@@ -446,9 +446,7 @@ public class VoiceCommandPresenter {
                         isMatched = true;
                     } else if (cmd.contains("蓝牙麦克风") || cmd.contains("蓝牙的麦克风")) {
                         isMatched = true;
-                        if (SystemActions.routeAudioIfHeadsetConnected(mainService)) {
-                            SystemActions.routeAudioToBluetooth(mainService, true);
-                        }
+                        SystemActions.routeAudioIfHeadsetConnected(mainService);
                     } else {
 
                         // When several prefixes occur, the last check wins, so "返回" beats "回到",

@@ -2,7 +2,6 @@ package com.ixlazo.wakeuprecog.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -37,11 +36,7 @@ public class SchedulerHelper {
                 running = false;
                 Intent intent = new Intent(context, MainService.class);
                 intent.putExtra(AppConstants.wakeUpServiceKey, 8001);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    context.startForegroundService(intent);
-                } else {
-                    context.startService(intent);
-                }
+                new ServiceStarter(intent, context).run();
             } else {
                 handler.postDelayed(this, CHECK_INTERVAL_MS);
             }

@@ -1,5 +1,7 @@
 package com.ixlazo.wakeuprecog.wxapi;
 
+import com.ixlazo.wakeuprecog.util.CryptoUtils;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -10,13 +12,7 @@ class Md5Util {
 
     static String md5(byte[] data) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(data);
-            StringBuilder builder = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                builder.append(Character.forDigit((b >> 4) & 0xf, 16));
-                builder.append(Character.forDigit(b & 0xf, 16));
-            }
-            return builder.toString();
+            return CryptoUtils.toHex(MessageDigest.getInstance("MD5").digest(data));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

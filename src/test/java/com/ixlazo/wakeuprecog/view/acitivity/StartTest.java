@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -197,6 +198,7 @@ public class StartTest {
         PrefsHelper.getInstance().putInt(AppConstants.wakeUpServiceKey, 8001);
         firstItem(innerList(firstItem(screen.recyclerView))).performClick();
         assertNull(shadowOf(app).getNextStartedService());
+        assertEquals("请先开启小智功能", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -230,8 +232,10 @@ public class StartTest {
         assertTrue(splash.isFinishing());
 
         // the answer is remembered: the next start goes on to the home screen without asking
+        ShadowDialog.reset();
         Activity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(again.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
         assertEquals(ActivityWakeUp.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
