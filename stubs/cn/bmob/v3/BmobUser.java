@@ -8,10 +8,8 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FetchUserInfoListener;
 import cn.bmob.v3.listener.LogInListener;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Map;
 
 public class BmobUser extends BmobObject {
 
@@ -51,16 +49,9 @@ public class BmobUser extends BmobObject {
         JSONObject answer = null;
         BmobException error = null;
         try {
-            Map<String, Map<String, String>> authData =
-                    LocalStore.loginWithAuth(auth.snsType, auth.accessToken, auth.expiresIn, auth.userId);
-            answer = new JSONObject();
-            for (Map.Entry<String, Map<String, String>> e : authData.entrySet()) {
-                answer.put(e.getKey(), new JSONObject(e.getValue()));
-            }
+            answer = LocalStore.loginWithAuth(auth.snsType, auth.accessToken, auth.expiresIn, auth.userId);
         } catch (BmobException e) {
             error = e;
-        } catch (JSONException e) {
-            error = new BmobException(LocalStore.NOT_FOUND, e.getMessage());
         }
         deliver(listener, answer, error);
     }
@@ -83,7 +74,7 @@ public class BmobUser extends BmobObject {
         BmobUser user = null;
         BmobException error = null;
         try {
-            user = LocalStore.fetchCurrentUser(LocalStore.typeArgument(listener, FetchUserInfoListener.class));
+            user = LocalStore.fetchCurrentUser();
         } catch (BmobException e) {
             error = e;
         }

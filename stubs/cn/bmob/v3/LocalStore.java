@@ -9,14 +9,16 @@ package cn.bmob.v3;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.bmob.v3.datatype.BmobDate;
 import cn.bmob.v3.exception.BmobException;
+
+import org.json.JSONObject;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -41,7 +43,6 @@ final class LocalStore {
 
     private static final Map<String, Map<String, Map<String, Object>>> tables = new HashMap<>();
     private static final Random random = new Random();
-    private static boolean initialized;
     private static Object application;
     private static String currentUserId;
     private static BmobUser currentUser;
@@ -56,11 +57,10 @@ final class LocalStore {
             currentUserId = null;
             currentUser = null;
         }
-        initialized = true;
     }
 
     static synchronized void checkInitialized() throws BmobException {
-        if (!initialized) {
+        if (application == null) {
             throw new BmobException(NOT_INITIALIZED, "Bmob.initialize has not been called");
         }
     }
@@ -70,7 +70,7 @@ final class LocalStore {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        return new BmobDate(new Date()).getDate();
     }
 
     // ---- tables and rows ----
@@ -208,7 +208,7 @@ final class LocalStore {
     }
 
     @SuppressWarnings("unchecked")
-    static synchronized Map<String, Map<String, String>> loginWithAuth(String snsType, String accessToken,
+    static synchronized JSONObject loginWithAuth(String snsType, String accessToken,
             String expiresIn, String userId) throws BmobException {
         checkInitialized();
         Map<String, Map<String, Object>> users = table(USER_TABLE);
@@ -243,11 +243,7 @@ final class LocalStore {
         auth.put(snsType, entry);
         currentUserId = (String) row.get("objectId");
         currentUser = null;
-        Map<String, Map<String, String>> answer = new LinkedHashMap<>();
-        for (Map.Entry<String, Map<String, String>> e : auth.entrySet()) {
-            answer.put(e.getKey(), new LinkedHashMap<>(e.getValue()));
-        }
-        return answer;
+        return new JSONObject(auth);
     }
 
     static synchronized void logOut() {
@@ -275,7 +271,7 @@ final class LocalStore {
         return user;
     }
 
-    static synchronized BmobUser fetchCurrentUser(Class<?> cls) throws BmobException {
+    static synchronized BmobUser fetchCurrentUser() throws BmobException {
         checkInitialized();
         if (currentUserId == null) {
             throw new BmobException(NOT_LOGGED_IN, "no user is signed in");
@@ -284,8 +280,8 @@ final class LocalStore {
         if (row == null) {
             throw new BmobException(NOT_FOUND, "no user " + currentUserId);
         }
-        if (currentUser == null || !userClass(cls).isInstance(currentUser)) {
-            currentUser = (BmobUser) materialize(userClass(cls), row);
+        if (currentUser == null) {
+            currentUser = materialize(BmobUser.class, row);
         } else {
             fill(currentUser, row);
         }

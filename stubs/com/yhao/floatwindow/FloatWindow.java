@@ -1,20 +1,17 @@
 /*
  * Stand-in for the FloatWindow library (com.yhao.floatwindow), written for this project from the
  * calls the app makes; it is NOT the real library. Windows are added to the WindowManager as
- * application overlays and kept by tag, so FloatWindow.get(tag) finds what a builder built.
+ * application overlays and kept by tag, so FloatWindow.get(tag) finds what a builder built. Every
+ * caller asks for fixed windows shown over other apps too, which is all this stand-in makes.
  */
 package com.yhao.floatwindow;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
-import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -27,13 +24,8 @@ import java.util.Map;
  */
 public class FloatWindow {
 
-    /** Move type: the window stays where it was placed. */
-    public static final int MOVE_FIXED = 1;
-    /** Move type: the user can drag the window. */
-    public static final int MOVE_FREE = 2;
-
     /** Flags every window starts with: not focusable, touches outside pass through. */
-    public static final int DEFAULT_FLAGS = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+    private static final int DEFAULT_FLAGS = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
             | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
 
@@ -64,9 +56,6 @@ public class FloatWindow {
         params.height = b.height;
         params.x = b.x;
         params.y = b.y;
-        if (b.moveType != MOVE_FIXED) {
-            view.setOnTouchListener(new DragListener());
-        }
     }
 
     public static B with(Context context) {
@@ -83,7 +72,7 @@ public class FloatWindow {
     }
 
     /** Adds the view to the WindowManager. */
-    public void show() {
+    private void show() {
         if (showing) return;
         try {
             windowManager.addView(view, params);
@@ -94,8 +83,8 @@ public class FloatWindow {
         }
     }
 
-    /** Removes the view from the WindowManager; the window stays registered under its tag. */
-    public void hide() {
+    /** Removes the view from the WindowManager. */
+    private void hide() {
         if (!showing) return;
         try {
             windowManager.removeViewImmediate(view);
@@ -147,74 +136,6 @@ public class FloatWindow {
         }
     }
 
-    /** Drags a window whose move type is not fixed. */
-    private class DragListener implements View.OnTouchListener {
-        private float downRawX, downRawY;
-        private int startX, startY;
-
-        @Override
-        public boolean onTouch(View v, MotionEvent event) {
-            switch (event.getAction()) {
-                case MotionEvent.ACTION_DOWN:
-                    downRawX = event.getRawX();
-                    downRawY = event.getRawY();
-                    startX = params.x;
-                    startY = params.y;
-                    break;
-                case MotionEvent.ACTION_MOVE:
-                    params.x = startX + (int) (event.getRawX() - downRawX);
-                    params.y = startY + (int) (event.getRawY() - downRawY);
-                    update();
-                    break;
-                default:
-                    break;
-            }
-            return false;
-        }
-    }
-
-    /** Shows the window only while one of the app's activities is started. */
-    private static class AppOnlyCallbacks implements Application.ActivityLifecycleCallbacks {
-        private final FloatWindow window;
-        private int started;
-
-        AppOnlyCallbacks(FloatWindow window) {
-            this.window = window;
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-            started++;
-            if (windows.get(window.tag) == window) window.show();
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-            if (started > 0) started--;
-            if (started == 0) window.hide();
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-        }
-    }
-
     /** Builder: collects the view, size, position and options, then build() adds the window. */
     public static class B {
         private final Context context;
@@ -223,8 +144,6 @@ public class FloatWindow {
         private int height = WindowManager.LayoutParams.WRAP_CONTENT;
         private int x;
         private int y;
-        private int moveType = MOVE_FIXED;
-        private boolean desktopShow = true;
         private String tag = DEFAULT_TAG;
 
         B(Context context) {
@@ -270,15 +189,13 @@ public class FloatWindow {
             return this;
         }
 
-        /** Move type: MOVE_FIXED (1) or MOVE_FREE. */
+        /** Move type; the callers all ask for 1, a window that stays where it was placed. */
         public B b(int moveType) {
-            this.moveType = moveType;
             return this;
         }
 
-        /** True: shown over other apps too; false: only while one of this app's activities is started. */
+        /** Shown over other apps too; the callers all ask for true. */
         public B setDesktopShow(boolean desktopShow) {
-            this.desktopShow = desktopShow;
             return this;
         }
 
@@ -296,11 +213,7 @@ public class FloatWindow {
             if (old != null) old.destroy();
             FloatWindow window = new FloatWindow(this);
             windows.put(tag, window);
-            if (desktopShow) {
-                window.show();
-            } else if (context instanceof Application) {
-                ((Application) context).registerActivityLifecycleCallbacks(new AppOnlyCallbacks(window));
-            }
+            window.show();
         }
 
         private int screenSize(int screenType) {

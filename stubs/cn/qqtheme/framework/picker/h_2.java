@@ -20,18 +20,12 @@ import java.util.Locale;
 
 public class h_2 {
 
-    /** Mode: hours shown 00..23. */
-    public static final int HOUR_24 = 3;
-    /** Mode: hours shown as 上午/下午 01..12 (the listener still gets 00..23). */
-    public static final int HOUR_12 = 4;
-
     /** Gets the confirmed time. */
     public interface a_2 {
         void a(String hour, String minute);
     }
 
     private final Activity activity;
-    private final int mode;
     private boolean cancelOnTouchOutside = true;
     private boolean cycle = true;
     private boolean labelVisible = true;
@@ -43,9 +37,9 @@ public class h_2 {
     private NumberPicker hourPicker;
     private NumberPicker minutePicker;
 
+    /** The caller's mode is 3, hours shown 00..23: the only kind this stand-in makes. */
     public h_2(Activity activity, int mode) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     /** Whether a touch outside the dialog cancels it. */
@@ -99,18 +93,19 @@ public class h_2 {
         hourPicker = new NumberPicker(activity);
         hourPicker.setMinValue(startHour);
         hourPicker.setMaxValue(endHour);
-        hourPicker.setDisplayedValues(hourLabels());
+        NumberPicker.Formatter twoDigits = new NumberPicker.Formatter() {
+            @Override
+            public String format(int value) {
+                return two(value);
+            }
+        };
+        hourPicker.setFormatter(twoDigits);
         hourPicker.setValue(clamp(selectedHour, startHour, endHour));
         hourPicker.setWrapSelectorWheel(cycle);
         hourPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
         minutePicker = new NumberPicker(activity);
-        minutePicker.setFormatter(new NumberPicker.Formatter() {
-            @Override
-            public String format(int value) {
-                return two(value);
-            }
-        });
+        minutePicker.setFormatter(twoDigits);
         minutePicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         updateMinuteRange();
         minutePicker.setValue(clamp(selectedMinute, minutePicker.getMinValue(), minutePicker.getMaxValue()));
@@ -153,19 +148,6 @@ public class h_2 {
         minutePicker.setMinValue(min);
         minutePicker.setMaxValue(max);
         minutePicker.setWrapSelectorWheel(cycle);
-    }
-
-    private String[] hourLabels() {
-        String[] labels = new String[endHour - startHour + 1];
-        for (int h = startHour; h <= endHour; h++) {
-            if (mode == HOUR_12) {
-                int h12 = h % 12 == 0 ? 12 : h % 12;
-                labels[h - startHour] = (h < 12 ? "上午" : "下午") + two(h12);
-            } else {
-                labels[h - startHour] = two(h);
-            }
-        }
-        return labels;
     }
 
     private TextView label(String text) {

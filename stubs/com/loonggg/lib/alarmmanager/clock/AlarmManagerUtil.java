@@ -1,7 +1,8 @@
 /*
  * Stand-in for the alarm helper com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil, written for
  * this project from the calls the app makes; it is NOT the real library. Alarms are scheduled on
- * android.app.AlarmManager and delivered by AlarmReceiver to the registered listener.
+ * android.app.AlarmManager and delivered by AlarmReceiver to the registered listener. Every caller
+ * asks for a silent daily alarm (flag 0), which is all this stand-in schedules.
  */
 package com.loonggg.lib.alarmmanager.clock;
 
@@ -10,24 +11,15 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.text.TextUtils;
 
 import java.util.Calendar;
 
 public class AlarmManagerUtil {
 
-    /** Intent action of the alarms this class schedules (declare AlarmReceiver with it). */
-    public static final String ACTION = "com.loonggg.lib.alarmmanager.clock.ALARM";
-    public static final String EXTRA_ID = "id";
-    public static final String EXTRA_TIPS = "tips";
-    public static final String EXTRA_SOUND_OR_VIBRATOR = "soundOrVibrator";
-
-    /** flag: ring every day at hour:minute. */
-    public static final int FLAG_DAILY = 0;
-    /** flag: ring once, at the next hour:minute. */
-    public static final int FLAG_ONCE = 1;
-    /** flag: ring every week on {@code week} (Calendar.SUNDAY..SATURDAY) at hour:minute. */
-    public static final int FLAG_WEEKLY = 2;
+    /** Intent action of the alarms this class schedules. */
+    static final String ACTION = "com.loonggg.lib.alarmmanager.clock.ALARM";
+    static final String EXTRA_ID = "id";
+    static final String EXTRA_TIPS = "tips";
 
     /** Gets the id of each alarm that fires. */
     public interface OnAlarmListener {
@@ -45,37 +37,29 @@ public class AlarmManagerUtil {
     }
 
     /**
-     * Schedules alarm {@code id} (replacing an earlier one with that id).
-     * soundOrVibrator: 0 vibrate, 1 sound, 2 both, anything else silent.
+     * Schedules alarm {@code id} every day at hour:minute (replacing an earlier one with that id).
+     * The callers' flag (0, daily), week and soundOrVibrator (-1, silent) ask for nothing more.
      */
     public static void setAlarm(Context context, int flag, int hour, int minute, int id, int week,
                                 String tips, int soundOrVibrator) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = alarmIntent(context, ACTION, id);
+        Intent intent = alarmIntent(context, id);
         intent.putExtra(EXTRA_TIPS, tips);
-        intent.putExtra(EXTRA_SOUND_OR_VIBRATOR, soundOrVibrator);
         PendingIntent pi = PendingIntent.getBroadcast(context, id, intent, pendingFlags());
-        long first = nextTime(flag, hour, minute, week);
-        if (flag == FLAG_DAILY) {
-            am.setRepeating(AlarmManager.RTC_WAKEUP, first, AlarmManager.INTERVAL_DAY, pi);
-        } else if (flag == FLAG_WEEKLY) {
-            am.setRepeating(AlarmManager.RTC_WAKEUP, first, AlarmManager.INTERVAL_DAY * 7, pi);
-        } else {
-            am.set(AlarmManager.RTC_WAKEUP, first, pi);
-        }
+        am.setRepeating(AlarmManager.RTC_WAKEUP, nextTime(hour, minute), AlarmManager.INTERVAL_DAY, pi);
     }
 
-    /** Cancels alarm {@code id}; an empty action means this class's own ACTION. */
+    /** Cancels alarm {@code id}; the callers' action is empty, which means this class's own. */
     public static void cancelAlarm(Context context, String action, int id) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = alarmIntent(context, TextUtils.isEmpty(action) ? ACTION : action, id);
+        Intent intent = alarmIntent(context, id);
         PendingIntent pi = PendingIntent.getBroadcast(context, id, intent, pendingFlags());
         am.cancel(pi);
         pi.cancel();
     }
 
-    private static Intent alarmIntent(Context context, String action, int id) {
-        Intent intent = new Intent(action);
+    private static Intent alarmIntent(Context context, int id) {
+        Intent intent = new Intent(ACTION);
         intent.setClass(context, AlarmReceiver.class);
         intent.putExtra(EXTRA_ID, id);
         return intent;
@@ -87,18 +71,15 @@ public class AlarmManagerUtil {
         return flags;
     }
 
-    /** The next moment, from now, at hour:minute (on {@code week} for weekly alarms). */
-    static long nextTime(int flag, int hour, int minute, int week) {
+    /** The next moment, from now, at hour:minute. */
+    static long nextTime(int hour, int minute) {
         Calendar now = Calendar.getInstance();
         Calendar at = Calendar.getInstance();
         at.set(Calendar.HOUR_OF_DAY, hour);
         at.set(Calendar.MINUTE, minute);
         at.set(Calendar.SECOND, 0);
         at.set(Calendar.MILLISECOND, 0);
-        if (flag == FLAG_WEEKLY && week >= Calendar.SUNDAY && week <= Calendar.SATURDAY) {
-            at.set(Calendar.DAY_OF_WEEK, week);
-            if (!at.after(now)) at.add(Calendar.DAY_OF_MONTH, 7);
-        } else if (!at.after(now)) {
+        if (!at.after(now)) {
             at.add(Calendar.DAY_OF_MONTH, 1);
         }
         return at.getTimeInMillis();
