@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import org.json.JSONException;
@@ -46,7 +45,7 @@ public class UserInfo {
         }
         final JSONObject response = new JSONObject();
         try {
-            Tencent.putResultCode(response, 0);
+            response.put("ret", 0);
             response.put("nickname", Build.MODEL);
             response.put("figureurl_qq_2", "android.resource://" + context.getPackageName() + "/"
                     + context.getApplicationInfo().icon);

@@ -59,7 +59,7 @@ public class Tencent {
     public void login(Activity activity, String scope, final IUiListener listener) {
         final JSONObject response = new JSONObject();
         try {
-            putResultCode(response, 0);
+            response.put("ret", 0);
             response.put("openid", deviceOpenId(activity, token.getAppId()));
             response.put("access_token", UUID.randomUUID().toString().replace("-", "").toUpperCase());
             response.put("expires_in", String.valueOf(TOKEN_LIFETIME_SECONDS));
@@ -96,7 +96,7 @@ public class Tencent {
         Log.i(TAG, "share to " + target + ": " + params);
         final JSONObject response = new JSONObject();
         try {
-            putResultCode(response, 0);
+            response.put("ret", 0);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -106,13 +106,6 @@ public class Tencent {
                 listener.onComplete(response);
             }
         });
-    }
-
-    /**
-     * The result code goes under "ret".
-     */
-    public static void putResultCode(JSONObject response, int code) throws JSONException {
-        response.put("ret", code);
     }
 
     static String deviceOpenId(Context context, String appId) {

@@ -18,7 +18,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
@@ -73,9 +72,8 @@ public class AMap {
     private boolean myLocationEnabled;
     private MyLocationStyle myLocationStyle;
     private Location myLocation;
-    LatLng cameraTarget;
-    float cameraZoom = 10f;
-    private LatLngBounds cameraBounds;
+    private LatLng cameraTarget;
+    private float cameraZoom = 10f;
 
     AMap(Context context) {
         this.context = context;
@@ -123,7 +121,6 @@ public class AMap {
         if (!Float.isNaN(update.zoom)) {
             cameraZoom = update.zoom;
         }
-        cameraBounds = update.bounds;
     }
 
     public Marker addMarker(MarkerOptions options) {

@@ -3,20 +3,15 @@
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.LatLngBounds;
 
 public class CameraUpdate {
 
     final LatLng target;
     /** NaN keeps the current zoom. */
     final float zoom;
-    final LatLngBounds bounds;
-    final int padding;
 
-    CameraUpdate(LatLng target, float zoom, LatLngBounds bounds, int padding) {
+    CameraUpdate(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-        this.bounds = bounds;
-        this.padding = padding;
     }
 }
