@@ -7,24 +7,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixlazo.wakeuprecog.Host;
 import com.ixlazo.wakeuprecog.R;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.model.bmob.MainInfolist;
 import com.ixlazo.wakeuprecog.model.bmob.Mainlist;
-import com.ixlazo.wakeuprecog.model.bmob.MyUser;
 import com.ixlazo.wakeuprecog.presenter.service.MainService;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 
@@ -37,20 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-import cn.bmob.v3.BmobObject;
-import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.datatype.BmobFile;
-import cn.bmob.v3.exception.BmobException;
-import cn.bmob.v3.listener.LogInListener;
-import cn.bmob.v3.listener.SaveListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
 
     private Application app;
 
@@ -59,42 +47,11 @@ public class StartTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
-    private static void save(BmobObject row) {
-        row.save(new SaveListener<String>() {
-            @Override
-            public void done(String objectId, BmobException e) {
-                assertNull(e);
-            }
-        });
-        idle();
-    }
-
-    private void signIn(String nickname) {
-        MyUser user = new MyUser();
-        user.setUsername("user");
-        user.setPassword("secret");
-        user.setNickname(nickname);
-        user.setOpenid("openid-1");
-        save(user);
-        BmobUser.loginByAccount("user", "secret", new LogInListener<MyUser>() {
-            @Override
-            public void done(MyUser user, BmobException e) {
-                assertNull(e);
-            }
-        });
-        idle();
-        PrefsHelper.getInstance().putBoolean(AppConstants.userAgreementKey, true);
-    }
-
     private static void saveCards() {
         Mainlist sections = new Mainlist();
         sections.setQuerykey("key");
         sections.setTitles_v1("常用");
-        save(sections);
+        Host.save(sections);
         Mainlist card = new Mainlist();
         card.setQuerykey("key");
         card.setTitle("常用");
@@ -102,13 +59,13 @@ public class StartTest {
         card.setContent("打开手电筒");
         card.setKey("torch");
         card.setImage(new BmobFile(""));
-        save(card);
+        Host.save(card);
         MainInfolist example = new MainInfolist();
         example.setQuerykey("torch");
         example.setTitle("示例，，1");
         example.setNum(1);
         example.setContent("打开手电筒");
-        save(example);
+        Host.save(example);
     }
 
     private static View firstItem(RecyclerView list) {
@@ -146,26 +103,26 @@ public class StartTest {
     private ActivityWakeUp openHome() {
         Intent intent = new Intent(app, ActivityWakeUp.class).setAction("splashActivity");
         ActivityWakeUp home = Robolectric.buildActivity(ActivityWakeUp.class, intent).setup().get();
-        idle();
+        Host.idle();
         return home;
     }
 
     @Test
     public void launcherReachesHomeWithTheCards() throws Exception {
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        signIn("小明");
+        shadowOf(app).grantPermissions(Host.PERMISSIONS);
+        Host.signIn("小明");
         saveCards();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        idle();
+        Host.idle();
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityWakeUp.class.getName(), next.getComponent().getClassName());
 
         ActivityWakeUp home = Robolectric.buildActivity(ActivityWakeUp.class, next).setup().get();
-        idle();
+        Host.idle();
         assertEquals("小明", home.nickName.getText().toString());
         assertEquals(home.recyclerView, statusView(home));
         View section = firstItem(home.recyclerView);
@@ -175,8 +132,8 @@ public class StartTest {
 
     @Test
     public void cardOpensExamplesAndAnExampleRunsAsCommand6() {
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        signIn("小明");
+        shadowOf(app).grantPermissions(Host.PERMISSIONS);
+        Host.signIn("小明");
         saveCards();
         ActivityWakeUp home = openHome();
         shadowOf(app).clearNextStartedActivities();
@@ -187,7 +144,7 @@ public class StartTest {
         assertEquals("torch", info.getAction());
 
         MainInfoActivity screen = Robolectric.buildActivity(MainInfoActivity.class, info).setup().get();
-        idle();
+        Host.idle();
         firstItem(innerList(firstItem(screen.recyclerView))).performClick();
         Intent command = shadowOf(app).getNextStartedService();
         assertEquals(MainService.class.getName(), command.getComponent().getClassName());
@@ -203,7 +160,7 @@ public class StartTest {
 
     @Test
     public void noCardsShowTheErrorViewAndRetryReloads() {
-        signIn("小明");
+        Host.signIn("小明");
         ActivityWakeUp home = openHome();
         View error = statusView(home);
         assertNotNull(error);
@@ -211,7 +168,7 @@ public class StartTest {
 
         saveCards();
         error.performClick();
-        idle();
+        Host.idle();
         assertEquals(home.recyclerView, statusView(home));
         assertEquals(1, home.recyclerView.getAdapter().getItemCount());
     }
@@ -225,7 +182,7 @@ public class StartTest {
         assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestCode);
 
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
-        splash.onRequestPermissionsResult(1, PERMISSIONS, denied);
+        splash.onRequestPermissionsResult(1, Host.PERMISSIONS, denied);
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
@@ -241,7 +198,7 @@ public class StartTest {
 
     @Test
     public void userAgreementShowsUntilAccepted() {
-        signIn("小明");
+        Host.signIn("小明");
         PrefsHelper.getInstance().putBoolean(AppConstants.userAgreementKey, false);
         openHome();
         Dialog agreement = ShadowDialog.getLatestDialog();

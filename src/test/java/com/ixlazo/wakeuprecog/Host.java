@@ -1,0 +1,127 @@
+package com.ixlazo.wakeuprecog;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+
+import com.ixlazo.wakeuprecog.common.AppConstants;
+import com.ixlazo.wakeuprecog.model.bmob.MyUser;
+import com.ixlazo.wakeuprecog.presenter.service.MainService;
+import com.ixlazo.wakeuprecog.util.PrefsHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.bmob.v3.BmobObject;
+import cn.bmob.v3.BmobUser;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.LogInListener;
+import cn.bmob.v3.listener.SaveListener;
+
+/** The host's part in the job tests: it plays what the system and the backend would do around the app. */
+public final class Host {
+
+    public static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
+
+    private static final List<ServiceController<? extends Service>> services = new ArrayList<>();
+
+    private Host() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets the main looper run for the given seconds. */
+    public static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    public static void idle() {
+        idle(3);
+    }
+
+    /** Saves a row to the backend through the SDK's own call, as the service's data would be. */
+    public static void save(BmobObject row) {
+        row.save(new SaveListener<String>() {
+            @Override
+            public void done(String objectId, BmobException e) {
+                assertNull(e);
+            }
+        });
+        idle();
+    }
+
+    /** A user who signed up with a password earlier and is now signed in, agreement accepted. */
+    public static MyUser signIn(String nickname) {
+        MyUser user = new MyUser();
+        user.setUsername("user");
+        user.setPassword("secret");
+        user.setNickname(nickname);
+        user.setOpenid("openid-1");
+        save(user);
+        BmobUser.loginByAccount("user", "secret", new LogInListener<MyUser>() {
+            @Override
+            public void done(MyUser user, BmobException e) {
+                assertNull(e);
+            }
+        });
+        idle();
+        PrefsHelper.getInstance().putBoolean(AppConstants.userAgreementKey, true);
+        return BmobUser.getCurrentUser(MyUser.class);
+    }
+
+    /**
+     * Starts MainService as the system does once the user granted the permissions and switched the
+     * accessibility service on: a device with a camera, the service created, the commands it sent
+     * itself delivered.
+     */
+    public static ServiceController<MainService> startMainService() {
+        shadowOf(app()).grantPermissions(PERMISSIONS);
+        PrefsHelper.getInstance().putBoolean("isPermiss", true);
+        CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
+        try {
+            if (cameras.getCameraIdList().length == 0) {
+                shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+            }
+        } catch (CameraAccessException e) {
+            throw new AssertionError(e);
+        }
+        ServiceController<MainService> controller = Robolectric.buildService(MainService.class).create();
+        deliver(controller);
+        return controller;
+    }
+
+    /**
+     * Hands each startService the app made to the given service when it names it, as the system
+     * would, until none is left; those for other services are passed over. Returns the intents
+     * delivered.
+     */
+    public static List<Intent> deliver(ServiceController<? extends Service> service) {
+        List<Intent> delivered = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            if (service.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                delivered.add(intent);
+                service.withIntent(intent).startCommand(0, delivered.size());
+                idle(0);
+            }
+        }
+        return delivered;
+    }
+}
