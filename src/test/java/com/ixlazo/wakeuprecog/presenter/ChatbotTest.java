@@ -32,6 +32,7 @@ import com.ixlazo.wakeuprecog.presenter.service.PlayMusicService;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.yhao.floatwindow.FloatWindow;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,11 +65,30 @@ public class ChatbotTest {
     private Application app;
     private ServiceController<MainService> service;
 
+    private OkHttpClient client;
+    private final List<Request> sent = new ArrayList<>();
+    private final CountDownLatch posted = new CountDownLatch(1);
+
     @Before
     public void setUp() {
         app = Host.app();
         Host.signIn("小明");
         service = Host.startMainService();
+        // The chat service can't be reached here: each request is noted and fails.
+        client = HttpUtil.client;
+        HttpUtil.client = client.newBuilder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                sent.add(chain.request());
+                posted.countDown();
+                throw new IOException("unreachable");
+            }
+        }).build();
+    }
+
+    @After
+    public void tearDown() {
+        HttpUtil.client = client;
     }
 
     /** The phone's address book, as the system's contacts provider would answer. */
@@ -150,23 +170,8 @@ public class ChatbotTest {
     @Test
     public void unmatchedTextIsPostedWithTheTokenAndAnOrdinaryAnswerIsShown() throws Exception {
         PrefsHelper.getInstance().putString("batoken", "token-1");
-        final List<Request> sent = new ArrayList<>();
-        final CountDownLatch latch = new CountDownLatch(1);
-        OkHttpClient original = HttpUtil.client;
-        HttpUtil.client = original.newBuilder().addInterceptor(new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                sent.add(chain.request());
-                latch.countDown();
-                throw new IOException("the chat service can't be reached here");
-            }
-        }).build();
-        try {
-            KeywordFallbackTest.say(service, "小智讲个笑话");
-            assertTrue(latch.await(10, TimeUnit.SECONDS));
-        } finally {
-            HttpUtil.client = original;
-        }
+        KeywordFallbackTest.say(service, "小智讲个笑话");
+        assertTrue(posted.await(10, TimeUnit.SECONDS));
         Request request = sent.get(0);
         assertEquals("https://aip.baidubce.com/rpc/2.0/unit/service/chat?charset=UTF-8&access_token=token-1",
                 request.url().toString());
