@@ -35,6 +35,8 @@ import com.ixlazo.wakeuprecog.view.ui.view.AutoSplitTextView;
 import com.ixlazo.wakeuprecog.view.ui.view.ColorTextView;
 import com.ixlazo.wakeuprecog.view.ui.view.KeyboardLayout;
 import com.ixlazo.wakeuprecog.view.ui.view.MyImageButton;
+import com.ixlazo.wakeuprecog.view.ui.view.RelativeLayoutLeft;
+import com.ixlazo.wakeuprecog.view.ui.view.RelativeLayoutRight;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -146,6 +148,8 @@ public class VoiceCommandPresenter {
         applyFloatVisibility(FloatWindow.get("left").getView());
         MyImageButton imageButton = FloatWindow.get(AppConstants.bottomKey).getView().findViewById(R.id.guide_btn);
         imageButton.setOnGuideListener(new ItemClickListener(this));
+        ((RelativeLayoutLeft) backPlayLayout2).setOnGuideListener(new ItemClickListener(this));
+        ((RelativeLayoutRight) backPlayLayout3).setOnGuideListener(new ItemClickListener(this));
     }
 
     public  void showMainFloatWindow() {

@@ -503,7 +503,7 @@ public class MainService extends AccessibilityService implements
                 // The bottom float view is shown again only when both preferences are on and the
                 // view exists.
                 if (PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey, false) &&
-                        PrefsHelper.getInstance().getBoolean(AppConstants.barKey, false) &&
+                        PrefsHelper.getInstance().getBoolean(AppConstants.barKey, true) &&
                         com.yhao.floatwindow.FloatWindow.get(AppConstants.bottomKey) != null &&
                         com.yhao.floatwindow.FloatWindow.get(AppConstants.bottomKey).getView() != null) {
                     com.yhao.floatwindow.FloatWindow.get(AppConstants.bottomKey).getView().setVisibility(View.VISIBLE);

@@ -127,7 +127,7 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
                 e.printStackTrace();
             }
         }
-
+        guide.post(new GuideTask(this));
     }
 
     @Override

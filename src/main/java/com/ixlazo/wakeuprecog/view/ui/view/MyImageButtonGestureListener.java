@@ -79,7 +79,7 @@ class MyImageButtonGestureListener extends GestureDetector.SimpleOnGestureListen
                 if (PrefsHelper.getInstance().getInt(AppConstants.guideKey, 1) == 1 || PrefsHelper.getInstance().getInt(AppConstants.guideKey, 1) < 0) {
                     button.startServiceWithText(PrefsHelper.getInstance().getString2("barup", "回到桌面"));
                 }
-                button.bottomView.startAnimation(AnimationUtils.loadAnimation(button.context, R.attr.amap_navi_color_text_route_header_input));
+                button.bottomView.startAnimation(AnimationUtils.loadAnimation(button.context, R.anim.bar_up));
                 FeedbackHelper.vibrate(-1, button.context);
                 break;
             case 5:
