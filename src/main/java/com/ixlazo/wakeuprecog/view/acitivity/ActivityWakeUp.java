@@ -91,6 +91,7 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
             }
 
             PrefsHelper.getInstance().putInt(AppConstants.wakeUpServiceKey, 2);
+            this.switchButton.setChecked(true);
             return;
         }
 
