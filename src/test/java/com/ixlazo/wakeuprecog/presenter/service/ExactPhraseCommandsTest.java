@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -89,7 +90,7 @@ public class ExactPhraseCommandsTest {
         activity.packageName = packageName;
         activity.name = packageName + ".Main";
         activity.applicationInfo = info.applicationInfo;
-        android.content.pm.ResolveInfo resolve = new android.content.pm.ResolveInfo();
+        ResolveInfo resolve = new ResolveInfo();
         resolve.activityInfo = activity;
         shadowOf(Host.app().getPackageManager()).addResolveInfoForIntent(launcher, resolve);
     }

@@ -2,8 +2,6 @@ package com.ixlazo.wakeuprecog.presenter.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,16 +12,17 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioManager;
 import android.os.IBinder;
 import android.os.Parcel;
-import android.content.Context;
-import android.content.Intent;
-import android.hardware.camera2.CameraManager;
 import android.os.PowerManager;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.baidu.speech.EventManager;
@@ -67,31 +66,6 @@ public class MainServiceTest {
         return FloatWindow.get(AppConstants.floatViewKey).getView();
     }
 
-    @Test
-    public void homeSwitchTurnsTheAssistantOffAndTheNotificationTurnsItOn() {
-        ServiceController<MainService> service = Host.startMainService();
-        assertEquals("小智正在运行中", title(service));
-        ActivityController<ActivityWakeUp> home = Robolectric.buildActivity(ActivityWakeUp.class,
-                new Intent(Host.app(), ActivityWakeUp.class).setAction("splashActivity")).setup();
-        Host.idle();
-        View switchButton = home.get().findViewById(R.id.switchButton);
-        switchButton.performClick();
-        Host.deliver(service);
-        assertEquals(8001, PrefsHelper.getInstance().getInt(AppConstants.wakeUpServiceKey, 2));
-        assertEquals("小智功能已关闭，点击开启", title(service));
-        assertFalse(EventManager.hearWakeWord("小智同学"));
-        home.pause().stop().destroy();
-
-        Notification closed = shadowOf(service.get()).getLastForegroundNotification();
-        Intent tap = shadowOf(closed.contentIntent).getSavedIntent();
-        assertEquals("startwakeup", tap.getAction());
-        ActivityWakeUp opened = Robolectric.buildActivity(ActivityWakeUp.class, tap).setup().get();
-        List<Intent> commands = Host.deliver(service);
-        assertEquals(2, commands.get(0).getIntExtra(AppConstants.wakeUpServiceKey, 0));
-        assertTrue(((android.widget.CompoundButton) opened.findViewById(R.id.switchButton)).isChecked());
-        assertEquals("小智正在运行中", title(service));
-        assertTrue(EventManager.hearWakeWord("小智同学"));
-    }
     /** Hands the started MainService commands to the service and returns the other started services. */
     private static List<Intent> run(ServiceController<MainService> service) {
         List<Intent> others = new ArrayList<>();
@@ -122,6 +96,34 @@ public class MainServiceTest {
             }
         }
         throw new AssertionError("no alarm " + id);
+    }
+
+    @Test
+    public void homeSwitchTurnsTheAssistantOffAndTheNotificationTurnsItOn() {
+        ServiceController<MainService> service = Host.startMainService();
+        assertEquals("小智正在运行中", title(service));
+        Notification running = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals(17, shadowOf(running.contentIntent).getSavedIntent().getIntExtra(AppConstants.wakeUpServiceKey, 0));
+        ActivityController<ActivityWakeUp> home = Robolectric.buildActivity(ActivityWakeUp.class,
+                new Intent(Host.app(), ActivityWakeUp.class).setAction("splashActivity")).setup();
+        Host.idle();
+        View switchButton = home.get().findViewById(R.id.switchButton);
+        switchButton.performClick();
+        Host.deliver(service);
+        assertEquals(8001, PrefsHelper.getInstance().getInt(AppConstants.wakeUpServiceKey, 2));
+        assertEquals("小智功能已关闭，点击开启", title(service));
+        assertFalse(EventManager.hearWakeWord("小智同学"));
+        home.pause().stop().destroy();
+
+        Notification closed = shadowOf(service.get()).getLastForegroundNotification();
+        Intent tap = shadowOf(closed.contentIntent).getSavedIntent();
+        assertEquals("startwakeup", tap.getAction());
+        ActivityWakeUp opened = Robolectric.buildActivity(ActivityWakeUp.class, tap).setup().get();
+        List<Intent> commands = Host.deliver(service);
+        assertEquals(2, commands.get(0).getIntExtra(AppConstants.wakeUpServiceKey, 0));
+        assertTrue(((CompoundButton) opened.findViewById(R.id.switchButton)).isChecked());
+        assertEquals("小智正在运行中", title(service));
+        assertTrue(EventManager.hearWakeWord("小智同学"));
     }
 
     @Test
