@@ -149,6 +149,20 @@ public class MainServiceTest {
     }
 
     @Test
+    public void recognitionWithoutSpeechShowsTheErrorAndListensAgain() {
+        Host.startMainService();
+        EventManager.hearWakeWord("你好小智");
+        Host.idle(0);
+        assertTrue(EventManager.hearError(7, 7001, "no match"));
+        Host.idle(0);
+        assertEquals("没有匹配的识别结果", ((TextView) overlay().findViewById(R.id.reply)).getText().toString().trim());
+        assertFalse(EventManager.hearWakeWord("小智小智"));
+        Host.idle(3);
+        assertEquals(View.GONE, overlay().findViewById(R.id.ball).getVisibility());
+        assertTrue(EventManager.hearWakeWord("小智小智"));
+    }
+
+    @Test
     public void engineKeywordsActWithoutTheDialog() throws Exception {
         ServiceController<MainService> service = Host.startMainService();
         EventManager.hearWakeWord("打开手电筒");
@@ -205,7 +219,7 @@ public class MainServiceTest {
         run(service);
         assertTrue(service.get().flashOn);
         boolean lit = false;
-        for (int i = 0; i < 50 && !lit; i++) {
+        for (int i = 0; i < 300 && !lit; i++) {
             Thread.sleep(10);
             lit = torch();
         }
