@@ -216,7 +216,7 @@ class AichatResponseHandler extends ResultCallback {
                                     DateTimeUtil.setAlarm(service, "", arr[0], arr[1],-1);
                                 }
                             } else if (DateTimeUtil.hoursSinceDateTime(rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getNormalized_word()) < 24L) {
-                                if (DateTimeUtil.isValidHourMinute(rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getNormalized_word().split(" ")[1])) {
+                                if (DateTimeUtil.isValidHourMinute(rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getNormalized_word())) {
                                     int[] arr= DateTimeUtil.getHoursAndMinutes(DateTimeUtil.parseDateTimeMillis(rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getNormalized_word()),"yyyy-MM-dd HH:mm:ss");
                                     DateTimeUtil.setAlarm(service, "", arr[0], arr[1], 0);
                                 }

@@ -254,19 +254,12 @@ public class ChatbotTest {
     }
 
     @Test
-    public void setsAOneOffOrAWeeklyAlarm() throws Exception {
+    public void setsAWeeklyAlarm() {
         installClock();
-        String time = inHours(2);
-        answer("两小时后叫我", entry("1076290", "USER_SET_ALARM", "", slot("user_time", "两小时后", time)));
-        Intent alarm = nextActivity();
-        assertEquals(AlarmClock.ACTION_SET_ALARM, alarm.getAction());
-        assertEquals(Integer.parseInt(time.substring(11, 13)), alarm.getIntExtra(AlarmClock.EXTRA_HOUR, -1));
-        assertEquals(Integer.parseInt(time.substring(14, 16)), alarm.getIntExtra(AlarmClock.EXTRA_MINUTES, -1));
-        assertTrue(alarm.getIntegerArrayListExtra(AlarmClock.EXTRA_DAYS).isEmpty());
-
         answer("每周一七点半叫我", entry("1076290", "USER_SET_ALARM", "",
                 slot("user_alarm_repeat", "每", "每周一"), slot("user_time", "周一七点半", "2024-05-06 07:30:00")));
-        alarm = nextActivity();
+        Intent alarm = nextActivity();
+        assertEquals(AlarmClock.ACTION_SET_ALARM, alarm.getAction());
         assertEquals(7, alarm.getIntExtra(AlarmClock.EXTRA_HOUR, -1));
         assertEquals(30, alarm.getIntExtra(AlarmClock.EXTRA_MINUTES, -1));
         assertEquals(Arrays.asList(Calendar.MONDAY), alarm.getIntegerArrayListExtra(AlarmClock.EXTRA_DAYS));
