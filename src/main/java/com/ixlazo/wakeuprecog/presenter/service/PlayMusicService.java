@@ -75,7 +75,7 @@ public class PlayMusicService extends Service {
         if (intent == null) {
             position = 0;
         } else {
-            position = intent.getIntExtra("position", -1);
+            position = intent.getIntExtra("position", PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1));
         }
         msgType = intent == null ? -1 : intent.getIntExtra("MSG", -1);
         if (position == -2 && msgType == 0) {
@@ -211,7 +211,6 @@ public class PlayMusicService extends Service {
                 new Intent(this, PlayMusicService.class);
         pauseButtonIntent.setAction("Notification");
         pauseButtonIntent.putExtra("action", 1);
-        pauseButtonIntent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1));
         pauseButtonIntent.putExtra("MSG", 1);
         Intent intent = new Intent("stopWakeup");
         PendingIntent contentIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
