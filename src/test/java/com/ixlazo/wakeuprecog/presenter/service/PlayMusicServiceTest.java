@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixlazo.wakeuprecog.Host;
@@ -26,6 +27,7 @@ import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.model.Music;
 import com.ixlazo.wakeuprecog.model.Musicdata;
+import com.ixlazo.wakeuprecog.model.bmob.FristInfor;
 import com.ixlazo.wakeuprecog.network.HttpUtil;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.SystemActions;
@@ -128,8 +130,7 @@ public class PlayMusicServiceTest {
     }
 
     private View notificationView() {
-        View view = shadowOf(music.get()).getLastForegroundNotification().contentView.apply(app, null);
-        return view;
+        return shadowOf(music.get()).getLastForegroundNotification().contentView.apply(app, null);
     }
 
     /** The song the service plays, by the name the notification shows and the player's source. */
@@ -212,6 +213,8 @@ public class PlayMusicServiceTest {
 
         tapPause();
         assertFalse(music.get().mediaPlayer.isPlaying());
+        ImageView button = notificationView().findViewById(R.id.iv_pause);
+        assertEquals(R.drawable.play, shadowOf(button.getDrawable()).getCreatedFromResId());
         // The assistant's own resume (MSG 3) leaves a song paused from the notification alone.
         SystemActions.pauseMusic(app);
         Host.deliver(music);
@@ -262,7 +265,7 @@ public class PlayMusicServiceTest {
         awaitAnswers();
 
         PlayMusicService service = music.get();
-        assertTrue(Uri.parse(asked.get(0)).getQueryParameter("keyword").equals("周杰伦"));
+        assertEquals("周杰伦", Uri.parse(asked.get(0)).getQueryParameter("keyword"));
         assertEquals(2, service.playlist.size());
         assertEquals("周杰伦 - 稻香", service.playlist.get(1).getMusicName());
         assertEquals("H1,A1", service.currentPath);
@@ -301,10 +304,16 @@ public class PlayMusicServiceTest {
         assertEquals("2", ((TextView) second.findViewById(R.id.num)).getText().toString());
         assertEquals("稻香", ((TextView) second.findViewById(R.id.musicName)).getText().toString());
 
+        FristInfor plan = new FristInfor();
+        plan.setQuerykey("key");
+        plan.setChannel("年度会员");
+        plan.setRequestCount(1800);
+        Host.save(plan);
         list.findViewById(R.id.share).performClick();
+        Host.idle();
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.isShowing());
-        assertTrue(pay.findViewById(R.id.buy) != null);
+        assertEquals("确认支付18.0元", ((TextView) pay.findViewById(R.id.buy)).getText().toString());
     }
 
     @Test
