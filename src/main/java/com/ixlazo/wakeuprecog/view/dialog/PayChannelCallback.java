@@ -47,9 +47,13 @@ class PayChannelCallback extends ResultCallback {
   protected void onSuccess(Object result) {
     super.onSuccess(result);
     dialog.fristInfos = (List) result;
+    // With no plans on the server, the built-in options are shown.
+    if (dialog.fristInfos.isEmpty()) {
+      onError(null);
+      return;
+    }
     // Sort before any indexing, so position 0 is the lowest id and click positions line up.
     Collections.sort(dialog.fristInfos, new FristInforIdComparator(this));
-    // Expects at least one entry, because index 0 is read before the loop.
     dialog.title1.setText(dialog.fristInfos.get(0).getTitle1());
     dialog.price = dialog.fristInfos.get(0).getRequestCount();
     dialog.selectedId = dialog.fristInfos.get(0).getTime();
