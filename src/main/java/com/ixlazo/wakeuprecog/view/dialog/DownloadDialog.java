@@ -191,7 +191,7 @@ public class DownloadDialog implements View.OnClickListener {
 
       @Override
       protected void c(c.e.a.a_2 downloadTask, int soFarBytes, int totalBytes) {
-        int percent = soFarBytes * 100 / totalBytes;
+        int percent = (int) (soFarBytes * 100L / totalBytes);
         NotificationHelper.showProgressNotification("", percent + "%".toString(), 2, "小智同学下载服务", percent, 100);
       }
 
