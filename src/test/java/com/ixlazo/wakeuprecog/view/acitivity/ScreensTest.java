@@ -15,7 +15,6 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Toolbar;
 
 import com.ixlazo.wakeuprecog.Host;
@@ -59,8 +58,14 @@ public class ScreensTest {
         Host.idle(1);
         assertNotNull(screen.getActionBar());
         assertTrue(screen.getActionBar().isShowing());
-        assertFalse(screen.getWindow().hasFeature(Window.FEATURE_ACTION_BAR_OVERLAY));
-        Menu menu = bar(screen.getWindow().getDecorView()).getMenu();
+        Toolbar bar = bar(screen.getWindow().getDecorView());
+        int[] barAt = new int[2];
+        int[] contentAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        screen.findViewById(android.R.id.content).getLocationInWindow(contentAt);
+        assertTrue(bar.getHeight() > 0);
+        assertTrue(contentAt[1] >= barAt[1] + bar.getHeight());
+        Menu menu = bar.getMenu();
         assertEquals("调色板", menu.findItem(R.id.color_palette).getTitle().toString());
 
         assertTrue(menu.performIdentifierAction(R.id.color_palette, 0));
