@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.model.bmob.MyUser;
@@ -31,6 +35,7 @@ import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.LogInListener;
 import cn.bmob.v3.listener.SaveListener;
+import cn.bmob.v3.listener.UpdateListener;
 
 /** The host's part in the job tests: it plays what the system and the backend would do around the app. */
 public final class Host {
@@ -84,6 +89,52 @@ public final class Host {
         idle();
         PrefsHelper.getInstance().putBoolean(AppConstants.userAgreementKey, true);
         return BmobUser.getCurrentUser(MyUser.class);
+    }
+
+    /** The backend marks the user VIP, as a payment would. */
+    public static void makeVip(MyUser user) {
+        user.setVIP(true);
+        user.update(new UpdateListener() {
+            @Override
+            public void done(BmobException e) {
+                assertNull(e);
+            }
+        });
+        idle();
+    }
+
+    /** A tap, then the main looper runs as it would before the next one (ButterKnife's debounce). */
+    public static void tap(View view) {
+        view.performClick();
+        idle(0);
+    }
+
+    /** A device's content provider that only answers queries, with the rows a test put there. */
+    public abstract static class Rows extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /**

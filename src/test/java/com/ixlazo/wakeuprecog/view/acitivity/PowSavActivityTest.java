@@ -45,12 +45,6 @@ public class PowSavActivityTest {
         }
     }
 
-    /** A tap, then the main looper runs as it would before the next one (ButterKnife's debounce). */
-    private static void tap(View view) {
-        view.performClick();
-        Host.idle(0);
-    }
-
     private static ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) Host.app().getSystemService(Context.ALARM_SERVICE));
     }
@@ -59,7 +53,7 @@ public class PowSavActivityTest {
     public void pickedStartTimeSetsTheStartAlarm() {
         PrefsHelper.getInstance().putBoolean(AppConstants.powerSaveKey, true);
         PowSavActivity screen = Robolectric.buildActivity(PowSavActivity.class).setup().get();
-        tap(screen.startTime);
+        Host.tap(screen.startTime);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         pickers(picker.getWindow().getDecorView(), wheels);
@@ -89,7 +83,7 @@ public class PowSavActivityTest {
     @Test
     public void timePickerWithPowerSaveOffOnlyAsks() {
         PowSavActivity screen = Robolectric.buildActivity(PowSavActivity.class).setup().get();
-        tap(screen.stopTime);
+        Host.tap(screen.stopTime);
         assertEquals("请先开启省电模式", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(alarms().getNextScheduledAlarm());

@@ -2,7 +2,6 @@ package com.ixlazo.wakeuprecog.view.acitivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import cn.bmob.v3.exception.BmobException;
-import cn.bmob.v3.listener.UpdateListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class QmpActivityTest {
@@ -46,18 +43,6 @@ public class QmpActivityTest {
         user = Host.signIn("小明");
         PrefsHelper.getInstance().putBoolean(AppConstants.qmpKey, true);
         Host.startMainService();
-    }
-
-    /** The backend marks the user VIP, as a payment would. */
-    private void makeVip() {
-        user.setVIP(true);
-        user.update(new UpdateListener() {
-            @Override
-            public void done(BmobException e) {
-                assertNull(e);
-            }
-        });
-        Host.idle();
     }
 
     private static QmpInforActivity openSlot(String extra) {
@@ -123,7 +108,7 @@ public class QmpActivityTest {
         assertEquals("邀请好友解锁VIP功能吧", ShadowToast.getTextOfLatestToast());
         assertEquals("回到桌面", PrefsHelper.getInstance().getString2("barup", "回到桌面"));
 
-        makeVip();
+        Host.makeVip(user);
         View lock = row(bar.recyclerView, "锁屏");
         lock.performClick();
         assertEquals("锁屏", PrefsHelper.getInstance().getString2("barup", "回到桌面"));

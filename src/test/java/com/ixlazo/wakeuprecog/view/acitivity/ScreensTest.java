@@ -30,12 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    /** A tap, then the main looper runs as it would before the next one (ButterKnife's debounce). */
-    private static void tap(View view) {
-        view.performClick();
-        Host.idle(0);
-    }
-
     /** The bar the window draws at the top of the screen. */
     private static Toolbar bar(View view) {
         if (view instanceof Toolbar) {
@@ -70,7 +64,7 @@ public class ScreensTest {
 
         assertTrue(menu.performIdentifierAction(R.id.color_palette, 0));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        Host.tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("Selected Color: #ff000000", ShadowToast.getTextOfLatestToast());
     }
 
@@ -80,7 +74,7 @@ public class ScreensTest {
         PreferenceFragment fragment = (PreferenceFragment) screen.getFragmentManager().findFragmentById(android.R.id.content);
         fragment.getPreferenceScreen().onItemClick(null, null, 0, 0);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        Host.tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(screen).contains("default_color"));
     }
 
@@ -91,7 +85,7 @@ public class ScreensTest {
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(screen.contact.getText().toString(), clipboard.getText().toString());
 
-        tap(screen.findViewById(R.id.tv_2));
+        Host.tap(screen.findViewById(R.id.tv_2));
         Intent agreement = shadowOf(screen).getNextStartedActivity();
         assertEquals(UserAgree.class.getName(), agreement.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(UserAgree.class, agreement).setup().get().findViewById(android.R.id.content));
@@ -100,17 +94,17 @@ public class ScreensTest {
     @Test
     public void unusualRowsOpenFeedbackAndBatterySettings() {
         UnusualActivity screen = Robolectric.buildActivity(UnusualActivity.class).setup().get();
-        tap(screen.ziqi);
+        Host.tap(screen.ziqi);
         Intent feedback = shadowOf(screen).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, feedback).setup().get();
-        tap(form.btnSend);
+        Host.tap(form.btnSend);
         assertFalse(form.isFinishing());
 
-        tap(screen.power);
+        Host.tap(screen.power);
         assertEquals("com.android.settings/.Settings$HighPowerApplicationsActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().flattenToShortString());
-        tap(screen.save);
+        Host.tap(screen.save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }

@@ -2,7 +2,6 @@ package com.ixlazo.wakeuprecog.view.acitivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import com.baidu.speech.EventManager;
 import com.ixlazo.wakeuprecog.Host;
 import com.ixlazo.wakeuprecog.R;
 import com.ixlazo.wakeuprecog.common.AppConstants;
-import com.ixlazo.wakeuprecog.model.bmob.MyUser;
 import com.ixlazo.wakeuprecog.presenter.service.MainService;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.yhao.floatwindow.FloatWindow;
@@ -34,33 +32,17 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.bmob.v3.exception.BmobException;
-import cn.bmob.v3.listener.UpdateListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
     /** A signed-in user whose VIP the backend holds. */
     private static void signInVip() {
-        MyUser user = Host.signIn("小明");
-        user.setVIP(true);
-        user.update(new UpdateListener() {
-            @Override
-            public void done(BmobException e) {
-                assertNull(e);
-            }
-        });
-        Host.idle();
+        Host.makeVip(Host.signIn("小明"));
     }
 
     private static SettingActivity open() {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
-    }
-
-    /** A tap, then the main looper runs as it would before the next one (ButterKnife's debounce). */
-    private static void tap(View view) {
-        view.performClick();
-        Host.idle(0);
     }
 
     private static int command(Intent intent) {
@@ -121,14 +103,14 @@ public class SettingActivityTest {
         signInVip();
         PrefsHelper.getInstance().putString("yuyin", "旧的");
         SettingActivity screen = open();
-        tap(screen.yuyin);
+        Host.tap(screen.yuyin);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView rows = dialog.findViewById(R.id.recycler_view);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         assertEquals(3, rows.getAdapter().getItemCount());
-        tap(rows.getChildAt(0));
+        Host.tap(rows.getChildAt(0));
 
         // the row texts are hidden strings: the first row's text is what gets stored
         assertEquals("", PrefsHelper.getInstance().getString("yuyin", null));
@@ -141,10 +123,10 @@ public class SettingActivityTest {
     public void wakeWordIsSavedShownAndSentAs10Then9() {
         SettingActivity screen = open();
         assertEquals(AppConstants.assistantName, screen.wakeupwo.getText().toString());
-        tap(screen.wakeup);
+        Host.tap(screen.wakeup);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.word)).setText("小白");
-        tap(dialog.findViewById(R.id.yes));
+        Host.tap(dialog.findViewById(R.id.yes));
 
         assertEquals("小白", PrefsHelper.getInstance().getString("wakeupword", null));
         assertEquals("小白", screen.wakeupwo.getText().toString());
@@ -161,9 +143,9 @@ public class SettingActivityTest {
         View overlay = FloatWindow.get(AppConstants.eyeProtectKey).getView();
         assertEquals(View.GONE, overlay.getVisibility());
 
-        tap(controller.get().huyan);
+        Host.tap(controller.get().huyan);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        Host.tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals(0x21B09E34, ((ColorDrawable) overlay.findViewById(R.id.root).getBackground()).getColor());
         assertEquals(0x21B09E34, PrefsHelper.getInstance().getInt(AppConstants.eyeProtectKey, 0));
@@ -187,21 +169,21 @@ public class SettingActivityTest {
                 {screen.apps, AppsActivity.class.getName()},
         };
         for (Object[] row : rows) {
-            tap(((View) row[0]));
+            Host.tap(((View) row[0]));
             assertEquals(row[1], shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
-        tap(screen.compSet);
+        Host.tap(screen.compSet);
         assertEquals("compset", shadowOf(screen).getNextStartedActivity().getAction());
-        tap(screen.feedback);
+        Host.tap(screen.feedback);
         assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().startsWith("mqqopensdkapi://"));
-        tap(screen.unstallApp);
+        Host.tap(screen.unstallApp);
         Intent uninstall = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:" + Host.app().getPackageName(), uninstall.getDataString());
-        tap(screen.support);
+        Host.tap(screen.support);
         assertEquals("market://details?id=com.ixlazo.wakeuprecog", shadowOf(screen).getNextStartedActivity().getDataString());
 
-        tap(screen.save);
+        Host.tap(screen.save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
