@@ -34,7 +34,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The exact phrases of handleVoiceCommand, each run as the recogniser hands a text over (command 6). */
@@ -54,25 +53,11 @@ public class ExactPhraseCommandsTest {
         service.withIntent(new Intent(Host.app(), MainService.class)
                 .putExtra(AppConstants.wakeUpServiceKey, 6).putExtra("Notification", text)).startCommand(0, 1);
         Host.idle(0);
-        List<Intent> others = new ArrayList<>();
-        Intent intent;
-        while ((intent = shadowOf(Host.app()).getNextStartedService()) != null) {
-            if (MainService.class.getName().equals(intent.getComponent().getClassName())) {
-                service.withIntent(intent).startCommand(0, 1);
-            } else {
-                others.add(intent);
-            }
-        }
-        return others;
+        return MainServiceTest.run(service);
     }
 
     private static View window(String tag) {
         return FloatWindow.get(tag).getView();
-    }
-
-    private String title() {
-        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
-        return notification.extras.getString(Notification.EXTRA_TITLE);
     }
 
     private static Intent nextActivity() {
@@ -149,12 +134,12 @@ public class ExactPhraseCommandsTest {
     @Test
     public void drivingModeOnAndOff() {
         say("驾车模式");
-        assertEquals("驾车模式开启中", title());
+        assertEquals("驾车模式开启中", MainServiceTest.title(service));
         assertEquals(131240, ((WindowManager.LayoutParams) window(AppConstants.floatViewKey).getLayoutParams()).flags);
         assertEquals("jiache", PrefsHelper.getInstance().getString(AppConstants.modeKey, ""));
         assertEquals("开启驾车模式，屏幕保持常亮", ShadowToast.getTextOfLatestToast());
         say("退出驾车模式");
-        assertEquals("小智正在运行中", title());
+        assertEquals("小智正在运行中", MainServiceTest.title(service));
         assertEquals(131112, ((WindowManager.LayoutParams) window(AppConstants.floatViewKey).getLayoutParams()).flags);
         assertEquals("", PrefsHelper.getInstance().getString(AppConstants.modeKey, "jiache"));
         assertEquals("退出驾车模式", ShadowToast.getTextOfLatestToast());

@@ -52,7 +52,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainServiceTest {
 
-    private static String title(ServiceController<MainService> service) {
+    static String title(ServiceController<MainService> service) {
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         return notification.extras.getString(Notification.EXTRA_TITLE);
     }
@@ -67,7 +67,7 @@ public class MainServiceTest {
     }
 
     /** Hands the started MainService commands to the service and returns the other started services. */
-    private static List<Intent> run(ServiceController<MainService> service) {
+    static List<Intent> run(ServiceController<MainService> service) {
         List<Intent> others = new ArrayList<>();
         Intent intent;
         while ((intent = shadowOf(Host.app()).getNextStartedService()) != null) {
