@@ -206,7 +206,8 @@ class AichatResponseHandler extends ResultCallback {
                             // The last setAlarm argument differs by path. A repeat with the
                             // matching marker word passes a weekday taken from the second slot.
                             // Another repeat word passes -1 and reads the first slot as HH:mm. A
-                            // one-off time within 24 hours passes 0.
+                            // one-off date-time within 24 hours, its time of day checked as HH:mm,
+                            // passes 0.
                             if (rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getName().equals("user_alarm_repeat")) {
                                 if (rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getOriginal_word().equals("\u6bcf")) {
                                     int[] arr= DateTimeUtil.getHoursAndMinutes(DateTimeUtil.parseDateTimeMillis(rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(1).getNormalized_word()),"yyyy-MM-dd HH:mm:ss");
@@ -216,7 +217,7 @@ class AichatResponseHandler extends ResultCallback {
                                     DateTimeUtil.setAlarm(service, "", arr[0], arr[1],-1);
                                 }
                             } else if (DateTimeUtil.hoursSinceDateTime(rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getNormalized_word()) < 24L) {
-                                if (DateTimeUtil.isValidHourMinute(rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getNormalized_word())) {
+                                if (DateTimeUtil.isValidHourMinute(rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getNormalized_word().split(" ")[1])) {
                                     int[] arr= DateTimeUtil.getHoursAndMinutes(DateTimeUtil.parseDateTimeMillis(rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getNormalized_word()),"yyyy-MM-dd HH:mm:ss");
                                     DateTimeUtil.setAlarm(service, "", arr[0], arr[1], 0);
                                 }

@@ -239,6 +239,18 @@ public class ChatbotTest {
     }
 
     @Test
+    public void setsAOneOffAlarmWithinADay() {
+        installClock();
+        String time = inHours(2);
+        answer("两小时后叫我", entry("1076290", "USER_SET_ALARM", "", slot("user_time", "两小时后", time)));
+        Intent alarm = nextActivity();
+        assertEquals(AlarmClock.ACTION_SET_ALARM, alarm.getAction());
+        assertEquals(Integer.parseInt(time.substring(11, 13)), alarm.getIntExtra(AlarmClock.EXTRA_HOUR, -1));
+        assertEquals(Integer.parseInt(time.substring(14, 16)), alarm.getIntExtra(AlarmClock.EXTRA_MINUTES, -1));
+        assertTrue(alarm.getIntegerArrayListExtra(AlarmClock.EXTRA_DAYS).isEmpty());
+    }
+
+    @Test
     public void anAlarmBeyondADayIsRefused() {
         installClock();
         answer("后天叫我", entry("1076290", "USER_SET_ALARM", "", slot("user_time", "后天", inHours(48))));
