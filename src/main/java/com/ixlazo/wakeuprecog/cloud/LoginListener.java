@@ -60,7 +60,6 @@ class LoginListener extends LogInListener<MyUser> {
                 callback.deliverError(new Exception(""));
             } else {
                 service.loginByAccount(context, tag, tag, inviteCodes, attempt + 1, phone, phone, callback);
-                callback.deliverError(new Exception(""));
             }
         }
     }

@@ -48,6 +48,7 @@ class QqLoginListener implements IUiListener {
     @Override
     public void onError(UiError e) {
         LongLogUtil.logLongMessage("", e.toString());
+        owner.callback.deliverError(null);
     }
 
     @Override

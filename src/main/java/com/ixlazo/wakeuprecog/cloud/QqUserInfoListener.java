@@ -47,7 +47,7 @@ class QqUserInfoListener implements IUiListener {
 
     @Override
     public void onError(UiError e) {
-
+        owner.callback.deliverError(null);
     }
 
     @Override

@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobUser;
@@ -128,5 +130,31 @@ public class InviteActivityTest {
         assertEquals("同一设备只能邀请一次哦", send(invite, friend.getObjectId()));
         assertEquals("已邀请0人", invite.count.getText().toString());
         assertEquals(0, stored(me.getObjectId()).getInviteCodes().size());
+    }
+
+    @Test
+    public void friendWhoseSignInFailsIsRetriedAndReportedOnce() {
+        // a friend who never refreshed a profile has no derived password: signing in as them fails
+        MyUser friend = new MyUser();
+        friend.setUsername("friend");
+        friend.setPassword("first");
+        Host.save(friend);
+        MyUser me = account("me", "device-1", false);
+        final List<Object> results = new ArrayList<>();
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onSuccessResult(Object data) {
+                results.add("saved");
+            }
+
+            @Override
+            public void onErrorResult(Exception e) {
+                results.add(e);
+            }
+        };
+        AccountManager.getInstance().loginByAccount(Host.app(), "friend", "me", Collections.singletonList(friend.getObjectId()),
+                1, friend.getCreatedAt(), me.getCreatedAt(), callback);
+        Host.idle(10);
+        assertEquals(Collections.singletonList("saved"), results);
     }
 }

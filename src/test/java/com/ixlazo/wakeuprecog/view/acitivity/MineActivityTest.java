@@ -18,6 +18,7 @@ import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.tauth.UiError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,7 @@ public class MineActivityTest {
     }
 
     @Test
-    public void qqSignInSavesTheOpenidAndEndsThere() {
+    public void qqSignInSavesTheOpenidAndAQqErrorClearsIt() {
         MineActivity mine = openMine();
         mine.qqlogin.performClick();
         Host.idle();
@@ -55,6 +56,11 @@ public class MineActivityTest {
         // QqLoginListener reads the result code under a hidden "" key, so no backend sign-in follows
         assertFalse(BmobUser.isLogin());
         assertEquals(View.VISIBLE, mine.imageLine.getVisibility());
+
+        // an error QQ reports, e.g. a lost connection, reaches the screen's callback
+        mine.thirdPartyLogin.loginListener.onError(new UiError(-2, "network error", null));
+        Host.idle();
+        assertEquals("", PrefsHelper.getInstance().getString2("openid", ""));
     }
 
     @Test
