@@ -38,7 +38,7 @@ public class TokenProcessor {
     }
 
     // 存储的token。
-    String token = "";
+    volatile String token = "";
 
     public String getToken() {
         try {

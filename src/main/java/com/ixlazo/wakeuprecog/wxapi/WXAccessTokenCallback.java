@@ -34,6 +34,7 @@ class WXAccessTokenCallback extends ResultCallback {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.finish();
         }
     }
 

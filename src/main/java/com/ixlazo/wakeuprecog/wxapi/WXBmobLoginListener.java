@@ -34,6 +34,8 @@ class WXBmobLoginListener extends LogInListener<JSONObject> {
                 e.printStackTrace();
             }
 
+        } else {
+            this.activity.finish();
         }
     }
 

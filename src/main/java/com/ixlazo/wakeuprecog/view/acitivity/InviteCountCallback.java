@@ -1,5 +1,8 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
+import android.content.Context;
+
+import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
 import com.ixlazo.wakeuprecog.network.ResultCallback;
 import com.ixlazo.wakeuprecog.presenter.UserPresenter;
 
@@ -24,5 +27,6 @@ class InviteCountCallback extends ResultCallback {
   @Override
   protected void onError(Exception e) {
     super.onError(e);
+    ActivityLauncher.showToast((Context) parent.parent.activity, e.getMessage());
   }
 }

@@ -30,9 +30,9 @@ class InviteSendCallback extends ResultCallback {
     // A fresh list, so the current user's own list is not modified before the save.
     List<String> list=new ArrayList<>();
     list.addAll( UserPresenter.getCurrentUser().getInviteCodes());
-    // The code is read from the text field when this response arrives, not when the button was
-    // pressed, so a later edit or clipboard refill changes what is stored.
-    list.add(parent.activity.inviteCode.getText().toString());
+    // The code stored is the id of the user that was looked up and checked, not the text field,
+    // which a later edit or clipboard refill may have changed.
+    list.add(user.getObjectId());
     AccountManager.getInstance().loginByAccount(parent.activity,user.getUsername(), UserPresenter.getCurrentUser().getUsername(), list,1, user.getCreatedAt(), UserPresenter.getCurrentUser().getCreatedAt(),new InviteCountCallback(this));
   }
 

@@ -216,6 +216,9 @@ public class MineActivity extends BaseFragmentActivity implements PullZoomListen
         Log.i("", "onAuthFinish");
         Qrcode.setVisibility(View.GONE);
         AppContext.getInstance().setPendingBytes(null);
+        if (errCode != OAuthErrCode.WechatAuth_Err_OK) {
+            return;
+        }
         HttpUtil.get("" + authCode +
                 "&grant_type=authorization_code", new ThirdUserAuthCallback(this));
     }
@@ -252,8 +255,8 @@ public class MineActivity extends BaseFragmentActivity implements PullZoomListen
             if (TextUtils.isEmpty(ImageLoader.getCurrentUser().getOpenid())) {
                 BmobUser.logOut();
             }
-            imageLine.setVisibility(View.GONE);
-            imgAvatar.setVisibility(View.VISIBLE);
+            imageLine.setVisibility(BmobUser.isLogin() ? View.GONE : View.VISIBLE);
+            imgAvatar.setVisibility(BmobUser.isLogin() ? View.VISIBLE : View.GONE);
         } else {
             imgAvatar.setVisibility(View.GONE);
             imageLine.setVisibility(View.VISIBLE);
