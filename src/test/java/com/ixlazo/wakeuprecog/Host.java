@@ -20,15 +20,18 @@ import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.model.bmob.MyUser;
 import com.ixlazo.wakeuprecog.presenter.service.MainService;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
+import com.yhao.floatwindow.FloatWindow;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.BmobUser;
@@ -50,6 +53,13 @@ public final class Host {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** A fresh process: no overlay window built yet (the windows outlive a test otherwise). */
+    public static void noWindows() throws ReflectiveOperationException {
+        Field windows = FloatWindow.class.getDeclaredField("windows");
+        windows.setAccessible(true);
+        ((Map<?, ?>) windows.get(null)).clear();
     }
 
     /** Lets the main looper run for the given seconds. */

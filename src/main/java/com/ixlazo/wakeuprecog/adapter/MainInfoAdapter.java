@@ -31,11 +31,12 @@ public class MainInfoAdapter extends RecyclerView.Adapter<MainInfoAdapter.ViewHo
     }
 
     /**
-     * titles is only appended to, so a second call adds the new titles after the earlier ones.
+     * titles is built anew from the given list, so a second call replaces the earlier titles.
      * Empty titles are skipped.
      */
     public void updateInfoList(List<MainInfolist> infoList) {
         this.infoList = infoList;
+        titles.clear();
         for (int i = 0; i < this.infoList.size(); i++) {
             if (!TextUtils.isEmpty(this.infoList.get(i).getTitle())) {
                 titles.add(this.infoList.get(i).getTitle());

@@ -74,7 +74,7 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
         filter.addAction(PowSavActivity.class.getSimpleName());
         ActivityWakeUp.this.uiChangeReceiver = new UIChangeReceiver();
         ActivityWakeUp.this.registerReceiver(uiChangeReceiver, filter);
-        if (this.getIntent().getAction().equals("Notification")) {
+        if ("Notification".equals(this.getIntent().getAction())) {
             serviceIntent.putExtra(AppConstants.wakeUpServiceKey, 6);
             serviceIntent.putExtra("Notification", "");
             if (Build.VERSION.SDK_INT >= 26) {
@@ -82,7 +82,7 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
             } else {
                 ActivityWakeUp.this.startService(serviceIntent);
             }
-        } else if (this.getIntent().getAction().equals("startwakeup")) {
+        } else if ("startwakeup".equals(this.getIntent().getAction())) {
             serviceIntent.putExtra(AppConstants.wakeUpServiceKey, 2);
             if (Build.VERSION.SDK_INT >= 26) {
                 ActivityWakeUp.this.startForegroundService(serviceIntent);
@@ -150,8 +150,8 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
         super.onNewIntent(intent);
         Intent serviceIntent = new Intent(this, MainService.class);
         String action = intent.getAction();
-        LongLogUtil.logLongMessage("", action);
-        if (action.equals("Notification")) {
+        LongLogUtil.logLongMessage("", String.valueOf(action));
+        if ("Notification".equals(action)) {
             serviceIntent.putExtra(AppConstants.wakeUpServiceKey, 6);
             serviceIntent.putExtra("Notification", "");
             if (Build.VERSION.SDK_INT >= 26) {
@@ -159,7 +159,7 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
             } else {
                 this.startService(serviceIntent);
             }
-        } else if (action.equals("startwakeup")) {
+        } else if ("startwakeup".equals(action)) {
             serviceIntent.putExtra(AppConstants.wakeUpServiceKey, 2);
             if (Build.VERSION.SDK_INT >= 26) {
                 this.startForegroundService(serviceIntent);

@@ -311,13 +311,15 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
 
     /**
      * Acts on dialogId 0 only. It makes the eye-protection window visible, then applies the chosen
-     * colour to the window's root view and stores that colour under eyeProtectKey.
+     * colour to the window's root view and stores that colour under eyeProtectKey. Before the
+     * service has built the window, the colour is only stored.
      */
     @Override
     public void a(int dialogId, int color)
     {
         if (dialogId == 0) {
-            if(FloatWindow.get(AppConstants.eyeProtectKey)!=null&&FloatWindow.get(AppConstants.eyeProtectKey).getView()!=null){
+            boolean windowBuilt = FloatWindow.get(AppConstants.eyeProtectKey)!=null&&FloatWindow.get(AppConstants.eyeProtectKey).getView()!=null;
+            if(windowBuilt){
                 FloatWindow.get(AppConstants.eyeProtectKey).getView().setVisibility(View.VISIBLE);
             }
             LongLogUtil.logLongMessage("xinxi",""+Color.alpha(color));
@@ -330,10 +332,10 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
                 int red = Color.red(color);
                 int green = Color.green(color);
                 int blue = Color.blue(color);
-                    FloatWindow.get(AppConstants.eyeProtectKey).getView().findViewById(R.id.root).setBackgroundColor(Color.argb(240,red,green,blue));
+                if(windowBuilt) FloatWindow.get(AppConstants.eyeProtectKey).getView().findViewById(R.id.root).setBackgroundColor(Color.argb(240,red,green,blue));
                 PrefsHelper.getInstance().putInt(AppConstants.eyeProtectKey,Color.argb(240,red,green,blue));
             }else{
-                FloatWindow.get(AppConstants.eyeProtectKey).getView().findViewById(R.id.root).setBackgroundColor(color);
+                if(windowBuilt) FloatWindow.get(AppConstants.eyeProtectKey).getView().findViewById(R.id.root).setBackgroundColor(color);
                 PrefsHelper.getInstance().putInt(AppConstants.eyeProtectKey,color);
             }
 

@@ -55,6 +55,7 @@ public class SysAppFragment extends Fragment {
         packageManager = getActivity().getPackageManager();
         // The saved list is only used to restore check state and num for apps already recorded.
         List<AppInfo> appList = AppContext.getInstance().getAppInfos();
+        apps.clear();
         new SysAppLoader(this, appList).start();
         return rootView;
     }

@@ -55,6 +55,7 @@ public class UserAppFragment extends Fragment {
         appList = AppContext.getInstance().getAppInfos();
 
         packageManager = getActivity().getPackageManager();
+        apps.clear();
         new UserAppLoader(this).start();
         return rootView;
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -101,6 +102,17 @@ public class AppsActivityTest {
         assertTrue(EventManager.hearWakeWord("小智同学"));
         Host.idle(5);
         service.destroy();
+    }
+
+    @Test
+    public void userListIsNotRepeatedWhenItsViewIsBuiltAgain() throws Exception {
+        install("com.tencent.mm", "微信", false);
+        AppsActivity screen = Robolectric.buildActivity(AppsActivity.class).setup().get();
+        int shown = loadedList(screen).getAdapter().getItemCount();
+        Fragment tab = screen.getSupportFragmentManager().findFragmentById(R.id.apps_container);
+        screen.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals(shown, loadedList(screen).getAdapter().getItemCount());
     }
 
     @Test

@@ -157,6 +157,15 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void eyeColourIsStoredBeforeTheOverlayIsBuilt() throws Exception {
+        signInVip();
+        Host.noWindows();
+        Host.tap(open().huyan);
+        Host.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(0x21B09E34, PrefsHelper.getInstance().getInt(AppConstants.eyeProtectKey, 0));
+    }
+
+    @Test
     public void rowsOpenTheirScreens() {
         SettingActivity screen = open();
         Object[][] rows = {

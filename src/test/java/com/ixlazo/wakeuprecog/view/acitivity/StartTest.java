@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -194,6 +195,17 @@ public class StartTest {
         assertTrue(again.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(ActivityWakeUp.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeOpensAndTakesNewIntentsWithoutAnAction() {
+        Host.signIn("小明");
+        Intent plain = new Intent(app, ActivityWakeUp.class);
+        ActivityController<ActivityWakeUp> home = Robolectric.buildActivity(ActivityWakeUp.class, plain).setup();
+        home.newIntent(plain);
+        Host.idle();
+        assertEquals("小明", home.get().nickName.getText().toString());
+        assertFalse(home.get().isFinishing());
     }
 
     @Test

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class GestureOverlayTest {
@@ -43,9 +42,7 @@ public class GestureOverlayTest {
     /** A fresh process: no overlay windows and no earlier touch yet. */
     @Before
     public void setUp() throws Exception {
-        Field windows = FloatWindow.class.getDeclaredField("windows");
-        windows.setAccessible(true);
-        ((Map<?, ?>) windows.get(null)).clear();
+        Host.noWindows();
         Field lastClick = VoiceCommandPresenter.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
@@ -110,6 +107,17 @@ public class GestureOverlayTest {
         swipe(window("left"), 5, 300, 30, 300, 60, 300, 100, 300);
         assertEquals(5, PrefsHelper.getInstance().getInt(AppConstants.guideKey, 1));
         assertTrue(commands().isEmpty());
+    }
+
+    @Test
+    public void guideStepOutlivesTheOverlayBuiltAgain() throws Exception {
+        PrefsHelper.getInstance().putInt(AppConstants.guideKey, 4);
+        // a new process: the service builds the overlay anew
+        service.destroy();
+        Host.noWindows();
+        service = Host.startMainService();
+        swipe(window("left"), 5, 300, 30, 300, 60, 300, 100, 300);
+        assertEquals(5, PrefsHelper.getInstance().getInt(AppConstants.guideKey, 1));
     }
 
     @Test

@@ -52,7 +52,7 @@ public class GuideBuilder {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         //添加提示文本
-        layout.addView(createTipText(message), params);
+        layout.addView(createTipText(message), new LinearLayout.LayoutParams(params));
 
         //按钮
         params.topMargin = ScreenUtils.dp(activity, 10);

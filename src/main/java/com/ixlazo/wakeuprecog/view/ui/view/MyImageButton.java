@@ -232,13 +232,14 @@ public class MyImageButton extends ImageButton {
     }
 
     /**
-     * Runs on every construction and overwrites the stored values. guideKey becomes -1, which
-     * meets the guideKey < 0 checks in the touch handlers, and isUpStopKey becomes true.
+     * Runs on every construction and keeps the stored values. Where none is stored, guideKey
+     * becomes -1, which meets the guideKey < 0 checks in the touch handlers, and isUpStopKey
+     * becomes true.
      */
     private void init(Context context) {
         this.context = context;
-        PrefsHelper.getInstance().putInt(AppConstants.guideKey, -1);
-        PrefsHelper.getInstance().putBoolean(AppConstants.isUpStopKey, true);
+        PrefsHelper.getInstance().putInt(AppConstants.guideKey, PrefsHelper.getInstance().getInt(AppConstants.guideKey, -1));
+        PrefsHelper.getInstance().putBoolean(AppConstants.isUpStopKey, PrefsHelper.getInstance().getBoolean(AppConstants.isUpStopKey, true));
     }
 
     // 横向缩小一半的动画

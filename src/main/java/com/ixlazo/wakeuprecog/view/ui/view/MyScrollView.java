@@ -53,12 +53,13 @@ public class MyScrollView extends ScrollView {
                     } else {
                         int dy = contentView.getTop() - move;
                         // layout() moves the child outside the scroll offset. The shift is undone
-                        // only on ACTION_UP.
+                        // only on ACTION_UP or ACTION_CANCEL.
                         contentView.layout(contentView.getLeft(), dy, contentView.getRight(), contentView.getBottom() - move);
                         break;
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (hasSavedBounds()) {
                     // 内容恢复到原来位置

@@ -140,10 +140,10 @@ public class PercentLinearLayout extends LinearLayout {
                 Toast.makeText(AppContext.getInstance(), velocityX + "右滑", Toast.LENGTH_SHORT).show();
             }// 向 上 滑动
             else if (startY - endY > 120 && Math.abs(velocityY) > 0) {
-                Toast.makeText(AppContext.getInstance(), velocityX + "上滑", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContext.getInstance(), velocityY + "上滑", Toast.LENGTH_SHORT).show();
             }// 向 下 滑动
             else if (endY - startY > 120 && Math.abs(velocityY) > 0) {
-                Toast.makeText(AppContext.getInstance(), velocityX + "下滑", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContext.getInstance(), velocityY + "下滑", Toast.LENGTH_SHORT).show();
             }
 
             return false;

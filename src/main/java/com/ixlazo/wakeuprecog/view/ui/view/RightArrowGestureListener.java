@@ -60,7 +60,7 @@ class RightArrowGestureListener extends GestureDetector.SimpleOnGestureListener 
                 layout.isEnabled = false;
                 FloatWindow.get("arrow1").getView().setVisibility(View.GONE);
             } else {
-                if (FloatWindow.get("arrow2").getView().getVisibility() != View.VISIBLE) {
+                if (FloatWindow.get("arrow1").getView().getVisibility() != View.VISIBLE) {
                     FloatWindow.get("arrow1").getView().setVisibility(View.VISIBLE);
                     FloatWindow.get("arrow1").updateY((int) e1.getRawY());
                 }

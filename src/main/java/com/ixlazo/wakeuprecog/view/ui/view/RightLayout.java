@@ -107,7 +107,7 @@ public class RightLayout extends ImageButton {
                 downX = event.getX();
                 downY = event.getY();
                 downRawX = (int) event.getRawX();
-                maxHeight =  (int) (ScreenUtils.getScreenHeight() * 0.97);
+                maxHeight =  (int) (ScreenUtils.getScreenWidth() * 0.97);
                 break;
             case MotionEvent.ACTION_UP:
                 FloatWindow.get("arrow1").getView().setVisibility(GONE);

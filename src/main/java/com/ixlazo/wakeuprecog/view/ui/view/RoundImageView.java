@@ -122,9 +122,11 @@ public class RoundImageView extends AppCompatImageView {
         innerWidth = width - (int) borderWidth * 2;
         innerHeight = height - (int) borderWidth * 2;
 
-        // A drawable must be set. With none, drawableToBitmap returns null and scaleBitmap
-        // dereferences it.
+        // With no drawable set, there is nothing to draw yet.
         Bitmap bitmap = drawableToBitmap(getDrawable());
+        if (bitmap == null) {
+            return;
+        }
         Bitmap scaleBitmap = scaleBitmap(bitmap, innerWidth, innerHeight);
         // A fresh Paint on each draw keeps the shader, shadow and xfermode from a previous draw
         // out of this one.
@@ -189,9 +191,10 @@ public class RoundImageView extends AppCompatImageView {
         if (drawable instanceof ColorDrawable) {
             ((ColorDrawable) drawable).getColor();
         }
-        // Other drawables are rasterized at their intrinsic size. One reporting -1 or 0 makes
-        // createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        // Other drawables are rasterized at their intrinsic size. One without it (-1 or 0, as a
+        // colour has) fills the inner size instead.
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : innerWidth,
+                drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : innerHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
