@@ -36,6 +36,7 @@ public class HttpUtil {
         {
             ActivityLauncher.showToastResId(AppContext.getInstance(), R.string.no_network_connection_toast);
             callback.deliverError(new Exception(""));
+            return;
         }
         String postUrl = url + "?charset=UTF-8&access_token=" + accessToken;
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBody);
@@ -76,6 +77,7 @@ public class HttpUtil {
         {
             ActivityLauncher.showToastResId(AppContext.getInstance(), R.string.no_network_connection_toast);
             callback.deliverError(new Exception(""));
+            return;
         }
 
         String cookieValue = "kg_mid=" + CryptoUtils.digest("appid=YOUR_APP_ID&_t=" + ScreenUtils.getTimestamp(true) + "&_r=0.6898040202577329&sign=YOUR_SIGN&callback=WebCollectConfig.callback" + "") + "";

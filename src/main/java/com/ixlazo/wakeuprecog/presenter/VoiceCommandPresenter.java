@@ -539,10 +539,8 @@ public class VoiceCommandPresenter {
                                 if (TextUtils.isEmpty(optimalCmd)) {
                                     optimalCmd = "百度百科" + SystemActions.extractAroundMarker(rules.get(j), cmd);
                                 }
-                                // Here the new match is compared with optimalCmd including its
-                                // four-character "百度百科" prefix. So a later match up to four
-                                // characters longer than the kept one still replaces it.
-                                if (SystemActions.extractAroundMarker(rules.get(j), cmd).length() <= optimalCmd.length())
+                                // The kept match is measured without its "百度百科" prefix.
+                                if (SystemActions.extractAroundMarker(rules.get(j), cmd).length() <= optimalCmd.length() - "百度百科".length())
                                     optimalCmd = "百度百科" + SystemActions.extractAroundMarker(rules.get(j), cmd);
                             } else {
                                 if (TextUtils.isEmpty(optimalCmd)) {

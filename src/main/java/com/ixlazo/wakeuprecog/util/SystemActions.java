@@ -127,7 +127,12 @@ public class SystemActions implements RecognitionMarker {
             Intent intent = new Intent();
             intent.setData(Uri.parse("baidumap://map/navi?query=" + loc + "&src=andr.baidu.openAPIdemo"));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e1) {
+                // With Baidu Map missing too, nothing is opened.
+                e1.printStackTrace();
+            }
             EventTracker.reportError(context, e);
             LongLogUtil.logLongMessage("xinxi", e.toString());
         }
@@ -278,9 +283,9 @@ public class SystemActions implements RecognitionMarker {
         int level = PowerManager.SCREEN_DIM_WAKE_LOCK;
         PowerManager pm = (PowerManager) ctx.getSystemService(Context.POWER_SERVICE);
         // ACQUIRE_CAUSES_WAKEUP turns the screen on when the lock is acquired, instead of only
-        // keeping an already-lit screen on.
+        // keeping an already-lit screen on. The lock lets go by itself after a minute.
         PowerManager.WakeLock wakeLock = pm.newWakeLock(level | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
-        wakeLock.acquire();
+        wakeLock.acquire(60 * 1000L);
     }
     public static void resumeMusic(Context context) {
         Intent intent = new Intent(context, PlayMusicService.class);
@@ -608,10 +613,13 @@ public class SystemActions implements RecognitionMarker {
     public static void routeAudioToBluetooth(Context context, boolean state) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // true selects communication mode with SCO on and the speaker off; false restores normal
-        // mode with SCO off and the speaker on. startBluetoothSco runs in both cases, and its
-        // connection is set up asynchronously.
+        // mode with SCO off and the speaker on. The SCO connection is started or stopped
+        // asynchronously.
         audioManager.setMode(state ? AudioManager.MODE_IN_COMMUNICATION : AudioManager.MODE_NORMAL);
-        audioManager.startBluetoothSco();// 开启连接
+        if (state)
+            audioManager.startBluetoothSco();// 开启连接
+        else
+            audioManager.stopBluetoothSco();
         audioManager.setBluetoothScoOn(state);
         audioManager.setSpeakerphoneOn(!state);
     }

@@ -1,6 +1,7 @@
 package com.ixlazo.wakeuprecog.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -154,6 +156,13 @@ public class ChatbotTest {
 
         answer("小智讲个笑话", entry("1234", "CHAT", "从前有座山"));
         assertEquals("\u3000\u3000从前有座山", KeywordFallbackTest.reply());
+    }
+
+    @Test
+    public void withoutNetworkNothingIsPosted() throws Exception {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        KeywordFallbackTest.say(service, "小智讲个笑话");
+        assertFalse(posted.await(2, TimeUnit.SECONDS));
     }
 
     @Test

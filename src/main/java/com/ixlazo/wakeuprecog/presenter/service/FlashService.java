@@ -43,7 +43,7 @@ public class FlashService extends Service {
     private int maxDelay = 0;
     public Handler handler = new FlashHandler(this);
     Runnable restartRunnable = new FlashTorchRunnable(this);
-    boolean running = false;
+    volatile boolean running = false;
     int counter = 0;
     CameraManager cameraManager;
     String cameraId;
@@ -210,8 +210,11 @@ public class FlashService extends Service {
     }
 
     final void flashOn() {
-        // Opens the legacy camera lazily. It stays open until releaseCamera or stopFlash releases
-        // it.
+        // Opens the legacy camera lazily, only while blinking is active. It stays open until
+        // releaseCamera or stopFlash releases it.
+        if (!this.running) {
+            return;
+        }
         if (this.camera == null) {
             this.camera = Camera.open();
             this.cameraParams = this.camera.getParameters();

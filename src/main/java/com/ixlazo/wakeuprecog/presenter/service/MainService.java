@@ -101,6 +101,7 @@ public class MainService extends AccessibilityService implements
     int voiceState = -1;
     boolean screenOn = true;
     private ScreenReceiver screenReceiver;
+    private Receiver localReceivers;
     int recogState = 10;
     List<MainControl> controls = new ArrayList<>();
     private PackageManager packageManager;
@@ -120,11 +121,12 @@ public class MainService extends AccessibilityService implements
 
     /**
      * Falls back to constructing a MainService outside the system's service lifecycle when none
-     * has been built yet.
+     * has been built yet, with the application as its base context.
      */
     public static synchronized MainService getInstance() {
         if (instance == null) {
             instance = new MainService();
+            instance.attachBaseContext(AppContext.getInstance());
         }
         return instance;
     }
@@ -154,7 +156,7 @@ public class MainService extends AccessibilityService implements
                     getPackageName().toString()) != null) {
                 List<String> recentList = PrefsHelper.getInstance().getList(AppConstants.recentAppsKey, String[].class);
 
-                if (recentList.size() >= 0)
+                if (recentList.size() == 0)
                     recentList.add("com.ixlazo.wakeuprecog");
                 // A new package is pushed to the front only when it differs from the current head.
                 // Repeated events from the same app leave the list unchanged.
@@ -227,7 +229,7 @@ public class MainService extends AccessibilityService implements
         super.onCreate();
         // Watches location-provider changes so location tracking starts as soon as location is
         // switched on.
-        Receiver localReceivers = new Receiver();
+        localReceivers = new Receiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(locationAction);
         registerReceiver(localReceivers, intentFilter);
@@ -296,6 +298,7 @@ public class MainService extends AccessibilityService implements
         if (screenReceiver != null) {
             unregisterReceiver(screenReceiver);
         }
+        unregisterReceiver(localReceivers);
         refreshState();
     }
 
@@ -530,11 +533,11 @@ public class MainService extends AccessibilityService implements
                     // Blinking only starts if it is not already running and the on time is
                     // positive.
                     if (flashOn == false && intent.getIntExtra("start", -1) > 0) {
-                        flashTimer = new Timer();
                         if (flashTask != null) {
                             flashTask.cancel();
                             flashTimer.cancel();
                         }
+                        flashTimer = new Timer();
                         flashTask = new FlashBlinkTask();
                         // The task loops inside run until flashOn turns false. It sleeps onDelay
                         // before switching the torch off and offDelay before switching it back on.
@@ -848,7 +851,7 @@ public class MainService extends AccessibilityService implements
                             showOverlay();
                             String ok[] = {"我 在", "在", "干嘛"};
                             Random random = new Random();
-                            int index = random.nextInt(2);
+                            int index = random.nextInt(ok.length);
                             int num = index % ok.length;
                             replyView.setText(ok[num] + "  ");
 

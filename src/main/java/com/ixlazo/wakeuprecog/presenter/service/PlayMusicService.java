@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -180,6 +181,7 @@ public class PlayMusicService extends Service {
             mediaPlayer.pause();
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -225,7 +227,7 @@ public class PlayMusicService extends Service {
     }
 
     private void playCurrent() {
-        if (position > -1) {
+        if (position > -1 && position < playlist.size()) {
             currentPath = playlist.get(position).getSavePath();
             handler.sendEmptyMessage(0);
         }
@@ -252,7 +254,7 @@ public class PlayMusicService extends Service {
      * 构造搜索接口url
      */
     public String buildSearchUrl(String keyword, int page) {
-        return String.format(ApiConfig.SEARCH_URL + "&keyword=%s&page=%s&pagesize=%s", keyword, page, 10) + "&userid=-1&clientver=&platform=WebFilter&tag=em&filter=2&iscorrection=1&privilege_filter=0";
+        return String.format(ApiConfig.SEARCH_URL + "&keyword=%s&page=%s&pagesize=%s", Uri.encode(keyword), page, 10) + "&userid=-1&clientver=&platform=WebFilter&tag=em&filter=2&iscorrection=1&privilege_filter=0";
     }
 
     /**
@@ -287,6 +289,11 @@ public class PlayMusicService extends Service {
     }
 
     final void startPlayback(int action) {
+        // A player released by a stop command is replaced before the next song.
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
+        }
         try {
             if (searchMode) {
                 if (TextUtils.isEmpty(currentPath)) return;

@@ -29,6 +29,7 @@ class PlayUrlCallback extends ResultCallback {
                 this.service.mediaPlayer.setDataSource(this.service.currentPath);
                 this.service.mediaPlayer.setAudioStreamType(3);
                 this.service.mediaPlayer.prepare();
+                this.service.mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
                 SystemActions.nextSong(this.service);
@@ -36,8 +37,6 @@ class PlayUrlCallback extends ResultCallback {
         } else {
             SystemActions.nextSong(this.service);
         }
-
-        this.service.mediaPlayer.start();
     }
 
     @Override

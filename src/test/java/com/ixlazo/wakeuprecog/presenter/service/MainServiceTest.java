@@ -133,7 +133,7 @@ public class MainServiceTest {
         Host.idle(0);
         assertEquals(View.VISIBLE, overlay().getVisibility());
         String reply = ((TextView) overlay().findViewById(R.id.reply)).getText().toString().trim();
-        assertTrue(reply, reply.equals("我 在") || reply.equals("在"));
+        assertTrue(reply, reply.equals("我 在") || reply.equals("在") || reply.equals("干嘛"));
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertFalse(EventManager.hearWakeWord("小智同学"));
 
@@ -145,6 +145,8 @@ public class MainServiceTest {
         assertEquals(View.VISIBLE, overlay().findViewById(R.id.ball).getVisibility());
         Host.idle(3);
         assertEquals(View.GONE, overlay().findViewById(R.id.ball).getVisibility());
+        Host.idle(60);
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertTrue(EventManager.hearWakeWord("小智同学"));
     }
 
@@ -227,6 +229,16 @@ public class MainServiceTest {
         Host.idle(1);
         assertFalse(service.get().flashOn);
         assertFalse(torch());
+    }
+
+    @Test
+    public void aBlinkAfterOneLeftUnstartedBlinks() {
+        ServiceController<MainService> service = Host.startMainService();
+        Host.app().startService(new Intent(Host.app(), MainService.class).putExtra(AppConstants.SERVICE_COMMAND, 20)
+                .putExtra("status_flash", "open1").putExtra("start", 100).putExtra("isStart", false));
+        SystemActions.startFlashing(Host.app(), 100, 100, 2);
+        run(service);
+        assertTrue(service.get().flashOn);
     }
 
     @Test

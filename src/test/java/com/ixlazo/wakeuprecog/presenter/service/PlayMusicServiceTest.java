@@ -11,6 +11,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -55,6 +57,10 @@ import okhttp3.ResponseBody;
 public class PlayMusicServiceTest {
 
     private static final int SONG_MS = 180000;
+    private static final String TWO_SONGS = "jQuery1({\"status\":1,\"data\":{\"lists\":["
+            + "{\"FileName\":\"周杰伦 - 晴天\",\"FileHash\":\"H1\",\"AlbumID\":\"A1\"},"
+            + "{\"FileName\":\"周杰伦 - 稻香\",\"FileHash\":\"H2\",\"AlbumID\":\"A2\"}]}})";
+    private static final String NO_SONGS = "jQuery1({\"status\":0,\"data\":{}})";
 
     /** The device's media store: the songs a test put on the device. */
     public static class MediaStoreRows extends Host.Rows {
@@ -132,6 +138,14 @@ public class PlayMusicServiceTest {
             Thread.sleep(20);
         } while (HttpUtil.client.dispatcher().runningCallsCount() > 0);
         Host.idle(0);
+    }
+
+    /** Asks the service to search the word online, as a "play ..." command does. */
+    private void search(String word) throws InterruptedException {
+        PrefsHelper.getInstance().putString("musicword", word);
+        SystemActions.playSong(app, -2);
+        Host.deliver(music);
+        awaitAnswers();
     }
 
     @Test
@@ -221,21 +235,31 @@ public class PlayMusicServiceTest {
         SystemActions.stopMusicMode(main.get());
         assertEquals(PlayMusicService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        MediaPlayer player = music.get().mediaPlayer;
         music.destroy();
         assertTrue(shadowOf(music.get()).isForegroundStopped());
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music.get().mediaPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertEquals("", PrefsHelper.getInstance().getString2(AppConstants.PLAY_MODE, ""));
     }
 
     @Test
-    public void onlineSearchTakesTheFirstSongAndLoadsMore() throws Exception {
-        serverAnswers("jQuery1({\"status\":1,\"data\":{\"lists\":["
-                + "{\"FileName\":\"周杰伦 - 晴天\",\"FileHash\":\"H1\",\"AlbumID\":\"A1\"},"
-                + "{\"FileName\":\"周杰伦 - 稻香\",\"FileHash\":\"H2\",\"AlbumID\":\"A2\"}]}})");
-        PrefsHelper.getInstance().putString("musicword", "周杰伦");
-        SystemActions.playSong(app, -2);
+    public void stopCommandThenPlayAgainAndDestroy() {
+        songs("晴天");
+        SystemActions.playSong(app, 0);
         Host.deliver(music);
-        awaitAnswers();
+        // As on a device, a call the player's state doesn't allow fails.
+        shadowOf(music.get().mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        music.withIntent(new Intent(app, PlayMusicService.class).putExtra("MSG", 2)).startCommand(0, 9);
+        SystemActions.playSong(app, 0);
+        Host.deliver(music);
+        assertPlaying("晴天");
+        music.destroy();
+    }
+
+    @Test
+    public void onlineSearchTakesTheFirstSongAndLoadsMore() throws Exception {
+        serverAnswers(TWO_SONGS);
+        search("周杰伦");
 
         PlayMusicService service = music.get();
         assertEquals("周杰伦", Uri.parse(asked.get(0)).getQueryParameter("keyword"));
@@ -254,14 +278,42 @@ public class PlayMusicServiceTest {
 
     @Test
     public void failedSearchPlaysNothing() throws Exception {
-        serverAnswers("jQuery1({\"status\":0,\"data\":{}})");
-        PrefsHelper.getInstance().putString("musicword", "不存在的歌");
-        SystemActions.playSong(app, -2);
-        Host.deliver(music);
-        awaitAnswers();
+        serverAnswers(NO_SONGS);
+        search("不存在的歌");
         assertEquals(1, asked.size());
         assertTrue(music.get().playlist.isEmpty());
         assertFalse(music.get().mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void searchWithoutNetworkAsksNothing() throws Exception {
+        serverAnswers(TWO_SONGS);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        search("周杰伦");
+        assertTrue(asked.isEmpty());
+    }
+
+    @Test
+    public void previousBeyondTheLoadedResultsKeepsTheSong() throws Exception {
+        serverAnswers(TWO_SONGS);
+        search("周杰伦");
+        serverAnswers(NO_SONGS);
+        for (int i = 0; i < 3; i++) {
+            SystemActions.nextSong(app);
+            Host.deliver(music);
+            awaitAnswers();
+        }
+        SystemActions.previousSong(app);
+        Host.deliver(music);
+        assertEquals("H2,A2", music.get().currentPath);
+    }
+
+    @Test
+    public void anEmptyPlayUrlGoesToTheNextSongWithoutStarting() {
+        new PlayUrlCallback(music.get()).deliverSuccess("{\"data\":{\"play_url\":\"\"}}");
+        Host.idle(0);
+        assertEquals(5, shadowOf(app).getNextStartedService().getIntExtra("MSG", -1));
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(music.get().mediaPlayer).getState());
     }
 
     @Test

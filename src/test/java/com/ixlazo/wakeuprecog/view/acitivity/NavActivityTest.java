@@ -207,4 +207,12 @@ public class NavActivityTest {
         assertEquals("androidamap://poi?sourceApplication=softname&keywords=天安门&dev=0", amap.getDataString());
         assertEquals("com.autonavi.minimap", amap.getPackage());
     }
+
+    @Test
+    public void noMapAppInstalledStartsNothing() {
+        shadowOf(Host.app()).checkActivities(true);
+        PrefsHelper.getInstance().putString("nav", "高德地图");
+        SystemActions.navigateTo(Host.app(), "天安门");
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
+    }
 }
