@@ -1,7 +1,7 @@
 package com.ixlazo.wakeuprecog.adapter;
 
 import android.app.Activity;
-import android.support.v7.viewpager.R;
+import com.ixlazo.wakeuprecog.R;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;

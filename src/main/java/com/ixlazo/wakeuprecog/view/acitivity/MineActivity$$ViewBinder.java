@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.ixlazo.wakeuprecog.view.ui.scroll.TranslucentActionBar;
 import com.ixlazo.wakeuprecog.view.ui.scroll.TranslucentScrollView;
 import com.ixlazo.wakeuprecog.view.ui.view.CircleImageView;
-import com.qq.e.R;
+import com.ixlazo.wakeuprecog.R;
 
 public class MineActivity$$ViewBinder<T extends MineActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -41,7 +41,7 @@ import com.ixlazo.wakeuprecog.view.ui.scroll.PullZoomListener;
 import com.ixlazo.wakeuprecog.view.ui.scroll.TranslucentActionBar;
 import com.ixlazo.wakeuprecog.view.ui.scroll.TranslucentScrollView;
 import com.ixlazo.wakeuprecog.view.ui.view.CircleImageView;
-import com.qq.e.R;
+import com.ixlazo.wakeuprecog.R;
 import com.tencent.mm.opensdk.diffdev.DiffDevOAuthFactory;
 import com.tencent.mm.opensdk.diffdev.IDiffDevOAuth;
 import com.tencent.mm.opensdk.diffdev.OAuthErrCode;

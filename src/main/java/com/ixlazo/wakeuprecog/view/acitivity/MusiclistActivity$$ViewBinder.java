@@ -1,6 +1,6 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
-import android.support.v7.viewpager.R;
+import com.ixlazo.wakeuprecog.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;

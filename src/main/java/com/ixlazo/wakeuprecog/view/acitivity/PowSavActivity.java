@@ -2,7 +2,7 @@ package com.ixlazo.wakeuprecog.view.acitivity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.viewpager.R;
+import com.ixlazo.wakeuprecog.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

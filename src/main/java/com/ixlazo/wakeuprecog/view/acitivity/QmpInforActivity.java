@@ -3,7 +3,7 @@ package com.ixlazo.wakeuprecog.view.acitivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.viewpager.R;
+import com.ixlazo.wakeuprecog.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;

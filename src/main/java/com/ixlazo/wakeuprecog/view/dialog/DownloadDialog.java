@@ -18,7 +18,7 @@ import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.util.NotificationHelper;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
-import com.qq.e.R;
+import com.ixlazo.wakeuprecog.R;
 
 import java.io.File;
 
@@ -96,7 +96,7 @@ public class DownloadDialog implements View.OnClickListener {
   private void bindViews(View contentView, String title, final int type) {
     confirmView = (TextView)contentView.findViewById(2131296752);
     cancelView = (TextView)contentView.findViewById(2131296497);
-    titleView = (TextView)contentView.findViewById(android.support.v7.viewpager.R.id.title);
+    titleView = (TextView)contentView.findViewById(R.id.title);
     if(type != 2 && type != 3) {
       if(type == 1) {
         cancelView.setVisibility(8);

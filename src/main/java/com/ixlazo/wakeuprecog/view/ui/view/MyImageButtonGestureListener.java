@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.animation.AnimationUtils;
 
-import com.amap.api.navi.R;
+import com.ixlazo.wakeuprecog.R;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.presenter.VoiceCommandPresenter;
 import com.ixlazo.wakeuprecog.util.FeedbackHelper;
