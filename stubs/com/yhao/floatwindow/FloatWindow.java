@@ -101,7 +101,7 @@ public class FloatWindow {
     }
 
     /** New width in pixels (or MATCH_PARENT / WRAP_CONTENT). */
-    public void b(int width) {
+    public void updateWidth(int width) {
         params.width = width;
         update();
     }
@@ -178,19 +178,19 @@ public class FloatWindow {
         }
 
         /** Left edge, in pixels. */
-        public B e(int x) {
+        public B setX(int x) {
             this.x = x;
             return this;
         }
 
         /** Top edge, in pixels. */
-        public B f(int y) {
+        public B setY(int y) {
             this.y = y;
             return this;
         }
 
         /** Move type; the callers all ask for 1, a window that stays where it was placed. */
-        public B b(int moveType) {
+        public B setMoveType(int moveType) {
             return this;
         }
 

@@ -91,10 +91,10 @@ public class VoiceCommandPresenter {
         mLeftViewSettings2.setHeight((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
         // This uses the remaining percentage of screen height. On a 2000 px screen, broadsideYKey
         // 0 gives 2000 and 25 gives 1500.
-        mLeftViewSettings2.f(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
+        mLeftViewSettings2.setY(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
         mLeftViewSettings2.setDesktopShow(true);
         mLeftViewSettings2.setTag("left");
-        mLeftViewSettings2.b(1);
+        mLeftViewSettings2.setMoveType(1);
         mLeftViewSettings2.build();
 
 
@@ -103,10 +103,10 @@ public class VoiceCommandPresenter {
         mMoveLeftViewSettings.setView(backPlayLayout3);
         mMoveLeftViewSettings.setWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
         mMoveLeftViewSettings.setHeight((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
-        mMoveLeftViewSettings.f(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
+        mMoveLeftViewSettings.setY(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
         mMoveLeftViewSettings.setDesktopShow(true);
         mMoveLeftViewSettings.setTag("right");
-        mMoveLeftViewSettings.b(1);
+        mMoveLeftViewSettings.setMoveType(1);
         mMoveLeftViewSettings.build();
 
 
@@ -131,9 +131,9 @@ public class VoiceCommandPresenter {
 
         mBottomViewSettings.setWidth(PrefsHelper.getInstance().getInt(AppConstants.widthKey, 425));
         // By default the window sits 80 px above the screen height.
-        mBottomViewSettings.f(PrefsHelper.getInstance().getInt(AppConstants.bottomYKey, ScreenUtils.getScreenHeight() - 80));
+        mBottomViewSettings.setY(PrefsHelper.getInstance().getInt(AppConstants.bottomYKey, ScreenUtils.getScreenHeight() - 80));
 
-        mBottomViewSettings.b(1);
+        mBottomViewSettings.setMoveType(1);
         mBottomViewSettings.setDesktopShow(true);
         mBottomViewSettings.setTag(AppConstants.bottomKey);
         mBottomViewSettings.build();
@@ -162,9 +162,9 @@ public class VoiceCommandPresenter {
         mViewSettings.setView(backPlayLayout);
         mViewSettings.setHeight(ScreenUtils.getScreenHeight());
         mViewSettings.setWidth(-1);
-        mViewSettings.e(0);
-        mViewSettings.f(0);
-        mViewSettings.b(1);
+        mViewSettings.setX(0);
+        mViewSettings.setY(0);
+        mViewSettings.setMoveType(1);
         mViewSettings.setDesktopShow(true);
         mViewSettings.setTag(AppConstants.floatViewKey);
         mViewSettings.build();
@@ -174,7 +174,7 @@ public class VoiceCommandPresenter {
         mEyeSettings.setView(R.layout.black);
         mEyeSettings.setHeight(ScreenUtils.getScreenHeight());
         mEyeSettings.setWidth(0, (float) (1));
-        mEyeSettings.b(1);
+        mEyeSettings.setMoveType(1);
         mEyeSettings.setDesktopShow(true);
         mEyeSettings.setTag(AppConstants.eyeProtectKey);
         mEyeSettings.build();
@@ -193,7 +193,7 @@ public class VoiceCommandPresenter {
         mSoftInputSettings.setView(keyboardLayout);
         mSoftInputSettings.setHeight(-1);
         mSoftInputSettings.setWidth(0);
-        mSoftInputSettings.b(1);
+        mSoftInputSettings.setMoveType(1);
         mSoftInputSettings.setDesktopShow(true);
         mSoftInputSettings.setTag(AppConstants.softInputKey);
         mSoftInputSettings.build();

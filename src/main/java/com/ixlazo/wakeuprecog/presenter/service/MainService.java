@@ -759,7 +759,7 @@ public class MainService extends AccessibilityService implements
             try {
                 com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateFlags(0);
                 com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-                com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).b(WindowManager.LayoutParams.WRAP_CONTENT);
+                com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateWidth(WindowManager.LayoutParams.WRAP_CONTENT);
                 com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateX(0);
             } catch (Exception e) {
             }
@@ -1143,7 +1143,7 @@ public class MainService extends AccessibilityService implements
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().invalidate();
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateFlags(2);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateHeight(ScreenUtils.getScreenWidth());
-            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).b(WindowManager.LayoutParams.MATCH_PARENT);
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateWidth(WindowManager.LayoutParams.MATCH_PARENT);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateX(60);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.VISIBLE);
             ObjectAnimator showAnimator = ObjectAnimator.ofFloat(com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView(), "translationX",

@@ -20,11 +20,11 @@ class QmpInforSeekBarListener1 implements SeekBar.OnSeekBarChangeListener {
   @Override
   public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         if (activity.settingParts[1].equals(AppConstants.barKey)) {
-            FloatWindow.get(AppConstants.bottomKey).b(i);
+            FloatWindow.get(AppConstants.bottomKey).updateWidth(i);
             PrefsHelper.getInstance().putInt(AppConstants.widthKey,i);
         } else {
-            FloatWindow.get("right").b(i);
-            FloatWindow.get("left").b(i);
+            FloatWindow.get("right").updateWidth(i);
+            FloatWindow.get("left").updateWidth(i);
             PrefsHelper.getInstance().putInt(AppConstants.broadsideKey,i);
         }
         activity.progress1.setText(i + "");

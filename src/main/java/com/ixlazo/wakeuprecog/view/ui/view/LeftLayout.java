@@ -70,11 +70,11 @@ public class LeftLayout extends ImageButton {
         imageView.setImageResource(R.drawable.circle_arrow);
         FloatWindow.B floatWindowBuilder = FloatWindow.with(AppContext.getInstance().getApplicationContext())
                 .setView(imageView)
-                .f(0)
-                .e((int) (ScreenUtils.getScreenHeight() * 0.97))
+                .setY(0)
+                .setX((int) (ScreenUtils.getScreenHeight() * 0.97))
                 .setDesktopShow(true)
                 .setTag("arrow2")
-                .b(1);
+                .setMoveType(1);
         // build() must run before FloatWindow.get("arrow2") can find the window. The arrow starts
         // out GONE.
         floatWindowBuilder.build();

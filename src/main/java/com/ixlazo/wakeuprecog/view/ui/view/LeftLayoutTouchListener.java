@@ -33,7 +33,7 @@ class LeftLayoutTouchListener implements View.OnTouchListener {
                 downX = event.getRawX();
                 // Passes screenSize.x/12 on press. On release it passes broadsideKey instead
                 // (default 40).
-                FloatWindow.get("left").b(screenSize.x / 12);
+                FloatWindow.get("left").updateWidth(screenSize.x / 12);
                 layout.positionBackIcon(layout.backIconView, (int) event.getY());
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -47,7 +47,7 @@ class LeftLayoutTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 layout.backIconView.setSlideOffset(0);
                 if(FloatWindow.get("left")!=null){
-                    FloatWindow.get("left").b(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey,40));
+                    FloatWindow.get("left").updateWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey,40));
                 }
                 break;
         }

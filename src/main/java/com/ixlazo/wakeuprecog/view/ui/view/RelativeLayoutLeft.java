@@ -203,8 +203,8 @@ public class RelativeLayoutLeft extends RelativeLayout {
             FloatWindow.get(AppConstants.bottomKey).getView().setVisibility(View.GONE);
             // Landscape passes half the broadsideKey value, so 40 gives 20, while portrait passes
             // the full value.
-            FloatWindow.get("right").b( PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40) / 2);
-            FloatWindow.get("left").b( PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40) / 2);
+            FloatWindow.get("right").updateWidth( PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40) / 2);
+            FloatWindow.get("left").updateWidth( PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40) / 2);
         } else {
             Log.i("xinxi", "竖屏"+PrefsHelper.getInstance().getBoolean(AppConstants.barKey, true));
             // The bottom window is shown again only when both qmpKey and barKey are set.
@@ -212,8 +212,8 @@ public class RelativeLayoutLeft extends RelativeLayout {
                     PrefsHelper.getInstance().getBoolean(AppConstants.barKey, true)){
                 FloatWindow.get(AppConstants.bottomKey).getView().setVisibility(View.VISIBLE);
             }
-            FloatWindow.get("right").b( PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
-            FloatWindow.get("left").b( PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
+            FloatWindow.get("right").updateWidth( PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
+            FloatWindow.get("left").updateWidth( PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
         }
     }
 

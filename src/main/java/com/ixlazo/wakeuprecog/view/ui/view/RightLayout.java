@@ -59,11 +59,11 @@ public class RightLayout extends ImageButton {
         // three must stay identical.
         FloatWindow.B builder = FloatWindow.with(AppContext.getInstance().getApplicationContext());
         builder.setView(imageView);
-        builder.f(0);
-        builder.e((int) (ScreenUtils.getScreenHeight() * 0.97));
+        builder.setY(0);
+        builder.setX((int) (ScreenUtils.getScreenHeight() * 0.97));
         builder.setDesktopShow(true);
         builder.setTag("arrow1");
-        builder.b(1);
+        builder.setMoveType(1);
         builder.build();
         FloatWindow.get("arrow1").getView().setVisibility(GONE);
     }

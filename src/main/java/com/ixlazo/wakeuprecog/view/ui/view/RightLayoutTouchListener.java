@@ -28,7 +28,7 @@ class RightLayoutTouchListener implements View.OnTouchListener {
                 downX = event.getRawX();
                 // Passes a twelfth of the screen width on press. On release it passes broadsideKey
                 // instead (default 40).
-                FloatWindow.get("right").b(ScreenUtils.getScreenWidth() / 12);
+                FloatWindow.get("right").updateWidth(ScreenUtils.getScreenWidth() / 12);
                 layout.positionBackIcon(layout.backIconView, (int) event.getY());
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -42,7 +42,7 @@ class RightLayoutTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 layout.backIconView.setSlideOffset(0);
                 if(FloatWindow.get("right") != null){
-                    FloatWindow.get("right").b(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
+                    FloatWindow.get("right").updateWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
                 }
                 break;
         }
