@@ -40,19 +40,19 @@ public class MultipleStatusView extends FrameLayout {
     }
 
     /** Shows the loading view. */
-    public void a() {
+    public void showLoading() {
         if (loadingView == null) loadingView = addStatusView("加载中…");
         show(STATUS_LOADING);
     }
 
     /** Shows the empty view. */
-    public void b() {
+    public void showEmpty() {
         if (emptyView == null) emptyView = addStatusView("暂无内容");
         show(STATUS_EMPTY);
     }
 
     /** Shows the error view; tapping it calls the retry listener. */
-    public void c() {
+    public void showError() {
         if (errorView == null) {
             errorView = addStatusView("加载失败，点击重试");
             errorView.setOnClickListener(new OnClickListener() {

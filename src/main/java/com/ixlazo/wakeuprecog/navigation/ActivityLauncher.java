@@ -39,15 +39,15 @@ public class ActivityLauncher {
 
 
     public static void showLoading(MultipleStatusView multipleStatusView) {
-        multipleStatusView.a();
+        multipleStatusView.showLoading();
     }
 
     public static void showEmpty(MultipleStatusView multipleStatusView) {
-        multipleStatusView.b();
+        multipleStatusView.showEmpty();
     }
 
     public static void showError(MultipleStatusView multipleStatusView) {
-        multipleStatusView.c();
+        multipleStatusView.showError();
     }
 
 
