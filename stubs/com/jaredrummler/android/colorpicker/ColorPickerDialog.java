@@ -2,7 +2,7 @@
  * Stand-in for the ColorPicker library's dialog (com.jaredrummler.android.colorpicker), written
  * for this project from the calls the app makes; it is NOT the real library. A dialog built in
  * code: a preview, optional preset swatches, and sliders for alpha (optional), red, green and
- * blue. Confirming reports the colour to the activity's callback n.
+ * blue. Confirming reports the colour to the activity's ColorPickerDialogListener.
  */
 package com.jaredrummler.android.colorpicker;
 
@@ -35,12 +35,12 @@ public class ColorPickerDialog {
         void onColorSelected(int color);
     }
 
-    public static a_2 c() {
-        return new a_2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
     /** Builder. */
-    public static class a_2 {
+    public static class Builder {
         private int dialogType = TYPE_PRESETS;
         private boolean allowPresets = true;
         private int dialogId;
@@ -48,47 +48,51 @@ public class ColorPickerDialog {
         private boolean showAlphaSlider;
 
         /** Dialog type: TYPE_CUSTOM or TYPE_PRESETS. */
-        public a_2 e(int dialogType) {
+        public Builder setDialogType(int dialogType) {
             this.dialogType = dialogType;
             return this;
         }
 
         /** Whether preset swatches may be shown at all. */
-        public a_2 b(boolean allowPresets) {
+        public Builder setAllowPresets(boolean allowPresets) {
             this.allowPresets = allowPresets;
             return this;
         }
 
         /** Id handed back to the callback, to tell dialogs apart. */
-        public a_2 c(int dialogId) {
+        public Builder setDialogId(int dialogId) {
             this.dialogId = dialogId;
             return this;
         }
 
         /** Colour the dialog opens with. */
-        public a_2 a(int color) {
+        public Builder setColor(int color) {
             this.color = color;
             return this;
         }
 
         /** Whether an alpha slider is shown (otherwise the colour is made opaque). */
-        public a_2 c(boolean showAlphaSlider) {
+        public Builder setShowAlphaSlider(boolean showAlphaSlider) {
             this.showAlphaSlider = showAlphaSlider;
             return this;
         }
 
-        /** Shows the dialog; the activity gets the result when it implements n. */
-        public void a(Activity activity) {
-            final n callback = activity instanceof n ? (n) activity : null;
+        /**
+         * Shows the dialog; the activity gets the result when it implements
+         * ColorPickerDialogListener.
+         */
+        public void show(Activity activity) {
+            final ColorPickerDialogListener callback = activity instanceof ColorPickerDialogListener
+                    ? (ColorPickerDialogListener) activity : null;
             show(activity, new Result() {
                 @Override
                 public void onColorSelected(int chosen) {
-                    if (callback != null) callback.a(dialogId, chosen);
+                    if (callback != null) callback.onColorSelected(dialogId, chosen);
                 }
             }, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface d) {
-                    if (callback != null) callback.a(dialogId);
+                    if (callback != null) callback.onDialogDismissed(dialogId);
                 }
             });
         }

@@ -58,7 +58,8 @@ public class ColorPreference extends Preference {
     @Override
     protected void onClick() {
         super.onClick();
-        ColorPickerDialog.c().e(ColorPickerDialog.TYPE_PRESETS).a(color).c(true)
+        ColorPickerDialog.newBuilder().setDialogType(ColorPickerDialog.TYPE_PRESETS).setColor(color)
+                .setShowAlphaSlider(true)
                 .show(getContext(), new ColorPickerDialog.Result() {
                     @Override
                     public void onColorSelected(int chosen) {

@@ -9,14 +9,14 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
-import com.jaredrummler.android.colorpicker.n;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.ixlazo.wakeuprecog.R;
 import com.ixlazo.wakeuprecog.view.fragemnt.HuyanFragment;
 
 public class HuyanActivity extends BaseFragmentActivity implements
-        n {
+        ColorPickerDialogListener {
     @Override
-    public void a(int arg0) {
+    public void onDialogDismissed(int arg0) {
     }
 
     /**
@@ -24,7 +24,7 @@ public class HuyanActivity extends BaseFragmentActivity implements
      * ids are ignored.
      */
     @Override
-    public void a(int dialogId, int color) {
+    public void onColorSelected(int dialogId, int color) {
         switch (dialogId) {
             case 0:
                 // Integer.toHexString drops leading zeros, so an alpha of zero prints fewer than
@@ -55,14 +55,14 @@ public class HuyanActivity extends BaseFragmentActivity implements
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.color_palette:
-                ColorPickerDialog.a_2 builder=ColorPickerDialog.c();
-                builder.e(0);
-                builder.b(false);
-                builder.c(0);
+                ColorPickerDialog.Builder builder=ColorPickerDialog.newBuilder();
+                builder.setDialogType(0);
+                builder.setAllowPresets(false);
+                builder.setDialogId(0);
                 // -16777216 is 0xFF000000 as a signed int.
-                builder.a(-16777216);
-                builder.c(true);
-                builder.a(HuyanActivity.this);
+                builder.setColor(-16777216);
+                builder.setShowAlphaSlider(true);
+                builder.show(HuyanActivity.this);
                 return true;
 
             case R.id.open_github:

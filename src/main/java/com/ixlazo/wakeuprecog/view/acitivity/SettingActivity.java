@@ -37,7 +37,7 @@ import com.yhao.floatwindow.FloatWindow;
  * another screen or a system intent. Besides the lifecycle methods it implements the two a(...)
  * callbacks further down.
  */
-public class SettingActivity extends BaseFragmentActivity implements com.jaredrummler.android.colorpicker.n
+public class SettingActivity extends BaseFragmentActivity implements com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 {
     // whether the eye-protection float window was already visible when this screen opened
     boolean floatWindowShown=false;
@@ -300,13 +300,13 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
         }
     }
     public void showColorPicker() {
-        ColorPickerDialog.a_2 builder = ColorPickerDialog.c();
-        builder.e(1);
-        builder.b(false);
-        builder.c(0);
-        builder.a(0x21B09E34);
-        builder.c(true);
-        builder.a(this);
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+        builder.setDialogType(1);
+        builder.setAllowPresets(false);
+        builder.setDialogId(0);
+        builder.setColor(0x21B09E34);
+        builder.setShowAlphaSlider(true);
+        builder.show(this);
    }
 
     /**
@@ -315,7 +315,7 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
      * service has built the window, the colour is only stored.
      */
     @Override
-    public void a(int dialogId, int color)
+    public void onColorSelected(int dialogId, int color)
     {
         if (dialogId == 0) {
             boolean windowBuilt = FloatWindow.get(AppConstants.eyeProtectKey)!=null&&FloatWindow.get(AppConstants.eyeProtectKey).getView()!=null;
@@ -346,7 +346,7 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
      * No action is taken for this callback.
      */
     @Override
-    public void a(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
 
     }
     /**
