@@ -13,8 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.picker.h_2;
-import cn.qqtheme.framework.util.a_2;
+import cn.qqtheme.framework.picker.TimePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
@@ -64,23 +64,23 @@ public class PowSavActivity extends BaseFragmentActivity {
     public void showTimePicker(final TextView textView, String besttime, final String startKey) {
         // The flag is read from preferences on every call, not from switchPow.
         if (PrefsHelper.getInstance().getBoolean(AppConstants.powerSaveKey, false)) {
-            h_2 picker = new h_2(this, 3); // 小时和分钟选择器
-            picker.c(false);
-            picker.b(false);
-            picker.e(0, 0);
-            picker.d(23, 59);
+            TimePicker picker = new TimePicker(this, 3); // 小时和分钟选择器
+            picker.setCanceledOnTouchOutside(false);
+            picker.setCycle(false);
+            picker.setRangeStart(0, 0);
+            picker.setRangeEnd(23, 59);
             SimpleDateFormat format = new SimpleDateFormat("HH:mm");
             try {
                 // The stored string is parsed twice, so "07:00" presets 7 and 0.
-                picker.f(format.parse(besttime).getHours(), format.parse(besttime).getMinutes());
+                picker.setSelectedItem(format.parse(besttime).getHours(), format.parse(besttime).getMinutes());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            picker.a(false);
-            picker.a(a_2.a(this, 15F));
+            picker.setLabelVisible(false);
+            picker.setTextSize(ConvertUtils.toPx(this, 15F));
             // The target view and key are passed along, so one picker serves both start and stop.
-            picker.a(new PowSavTimePickListener(this, textView, startKey));
-            picker.f();
+            picker.setOnTimePickListener(new PowSavTimePickListener(this, textView, startKey));
+            picker.show();
         }
     }
 

@@ -7,7 +7,7 @@ import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 
-class PowSavTimePickListener implements cn.qqtheme.framework.picker.h_2.a_2 {
+class PowSavTimePickListener implements cn.qqtheme.framework.picker.TimePicker.OnTimePickListener {
   final PowSavActivity activity;
 
   final String key;
@@ -20,7 +20,7 @@ class PowSavTimePickListener implements cn.qqtheme.framework.picker.h_2.a_2 {
     key = prefKey;
   }
   @Override
-  public void a(String hour, String minute) {
+  public void onTimePicked(String hour, String minute) {
     view.setText(hour + "" + minute);
     PrefsHelper.getInstance().putString(key, hour + "" + minute);
     com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil.setAlarm(AppContext.getInstance(), 0, Integer.parseInt(hour), Integer.parseInt(minute), !key.equals(AppConstants.startTimeKey)?1:0, 0, "", -1);

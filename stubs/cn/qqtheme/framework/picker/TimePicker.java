@@ -1,6 +1,6 @@
 /*
- * Stand-in for the AndroidPicker time picker (cn.qqtheme.framework.picker, obfuscated as h_2),
- * written for this project from the calls the app makes; it is NOT the real library. A dialog
+ * Stand-in for the AndroidPicker time picker (cn.qqtheme.framework.picker), written
+ * for this project from the calls the app makes; it is NOT the real library. A dialog
  * with an hour wheel and a minute wheel (android.widget.NumberPicker); confirming hands the chosen
  * hour and minute, two digits each, to the listener.
  */
@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-public class h_2 {
+public class TimePicker {
 
     /** Gets the confirmed time. */
-    public interface a_2 {
-        void a(String hour, String minute);
+    public interface OnTimePickListener {
+        void onTimePicked(String hour, String minute);
     }
 
     private final Activity activity;
@@ -33,59 +33,59 @@ public class h_2 {
     private int endHour = 23, endMinute = 59;
     private int selectedHour = 0, selectedMinute = 0;
     private int textSizePx;
-    private a_2 listener;
+    private OnTimePickListener listener;
     private NumberPicker hourPicker;
     private NumberPicker minutePicker;
 
     /** The caller's mode is 3, hours shown 00..23: the only kind this stand-in makes. */
-    public h_2(Activity activity, int mode) {
+    public TimePicker(Activity activity, int mode) {
         this.activity = activity;
     }
 
     /** Whether a touch outside the dialog cancels it. */
-    public void c(boolean cancelOnTouchOutside) {
+    public void setCanceledOnTouchOutside(boolean cancelOnTouchOutside) {
         this.cancelOnTouchOutside = cancelOnTouchOutside;
     }
 
     /** Whether the wheels wrap around from the last value to the first. */
-    public void b(boolean cycle) {
+    public void setCycle(boolean cycle) {
         this.cycle = cycle;
     }
 
     /** Whether the unit labels 时 / 分 are shown beside the wheels. */
-    public void a(boolean labelVisible) {
+    public void setLabelVisible(boolean labelVisible) {
         this.labelVisible = labelVisible;
     }
 
     /** Earliest time that can be picked. */
-    public void e(int hour, int minute) {
+    public void setRangeStart(int hour, int minute) {
         startHour = hour;
         startMinute = minute;
     }
 
     /** Latest time that can be picked. */
-    public void d(int hour, int minute) {
+    public void setRangeEnd(int hour, int minute) {
         endHour = hour;
         endMinute = minute;
     }
 
     /** Time selected when the dialog opens. */
-    public void f(int hour, int minute) {
+    public void setSelectedItem(int hour, int minute) {
         selectedHour = hour;
         selectedMinute = minute;
     }
 
     /** Text size of the wheels and labels, in pixels. */
-    public void a(int textSizePx) {
+    public void setTextSize(int textSizePx) {
         this.textSizePx = textSizePx;
     }
 
-    public void a(a_2 listener) {
+    public void setOnTimePickListener(OnTimePickListener listener) {
         this.listener = listener;
     }
 
     /** Shows the dialog. */
-    public void f() {
+    public void show() {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.HORIZONTAL);
         root.setGravity(Gravity.CENTER);
@@ -132,7 +132,7 @@ public class h_2 {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         if (listener != null) {
-                            listener.a(two(hourPicker.getValue()), two(minutePicker.getValue()));
+                            listener.onTimePicked(two(hourPicker.getValue()), two(minutePicker.getValue()));
                         }
                     }
                 })
