@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's BDLocation (com.baidu.location). Not the real library: it
 // wraps an android.location.Location and the android.location.Address that Android's Geocoder gave
-// for it (null when none), under the obfuscated getter names the app calls.
+// for it (null when none).
 package com.baidu.location;
 
 import android.location.Address;
@@ -17,7 +17,7 @@ public class BDLocation {
     }
 
     /** The full address line, or null when there is no address. */
-    public String a() {
+    public String getAddrStr() {
         if (address == null) {
             return null;
         }
@@ -32,27 +32,27 @@ public class BDLocation {
     }
 
     /** Country. */
-    public String f() {
+    public String getCountry() {
         return address == null ? null : address.getCountryName();
     }
 
     /** Province. */
-    public String n() {
+    public String getProvince() {
         return address == null ? null : address.getAdminArea();
     }
 
     /** City. */
-    public String d() {
+    public String getCity() {
         return address == null ? null : address.getLocality();
     }
 
     /** District. */
-    public String g() {
+    public String getDistrict() {
         return address == null ? null : address.getSubLocality();
     }
 
     /** A short description of the place: its feature name or street. */
-    public String p() {
+    public String getLocationDescribe() {
         if (address == null) {
             return null;
         }
@@ -60,12 +60,12 @@ public class BDLocation {
     }
 
     /** Longitude. */
-    public double k() {
+    public double getLongitude() {
         return location.getLongitude();
     }
 
     /** Latitude. */
-    public double h() {
+    public double getLatitude() {
         return location.getLatitude();
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK's LocationClient (com.baidu.location). Not the real library:
-// the Baidu location service can't be had here. On b() (start) it reports, on the main thread after
+// the Baidu location service can't be had here. On start() it reports, on the main thread after
 // the call returns, the newest last-known location from Android's LocationManager, with the address
 // Android's Geocoder gives for it. With no known location (or no permission) it reports nothing.
 package com.baidu.location;
@@ -40,8 +40,8 @@ public class LocationClient {
         this.option = option;
     }
 
-    /** Start: locates once and reports to the registered listeners. */
-    public void b() {
+    /** Locates once and reports to the registered listeners. */
+    public void start() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's LocationClientOption (com.baidu.location). Not the real
-// library. It carries the obfuscated setter names the app calls: c(boolean) asks for the address
-// with each location, a(boolean) lets the client use the GPS provider.
+// library. setIsNeedAddress(boolean) asks for the address with each location, setOpenGps(boolean)
+// lets the client use the GPS provider.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -12,12 +12,12 @@ public class LocationClientOption {
     }
 
     /** Whether each location comes with its address (Android's Geocoder). */
-    public void c(boolean needAddress) {
+    public void setIsNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
     }
 
     /** Whether the GPS provider's fix may be used. */
-    public void a(boolean useGps) {
+    public void setOpenGps(boolean useGps) {
         this.useGps = useGps;
     }
 }

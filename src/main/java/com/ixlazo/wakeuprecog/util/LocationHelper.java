@@ -32,10 +32,10 @@ public class LocationHelper {
         locationClient = new LocationClient(context.getApplicationContext());
         locationClient.registerLocationListener(listener);
         LocationClientOption clientOption = new LocationClientOption();
-        clientOption.c(true);
-        clientOption.a(true);
+        clientOption.setIsNeedAddress(true);
+        clientOption.setOpenGps(true);
         locationClient.setLocOption(clientOption);
-        locationClient.b();
+        locationClient.start();
 
 
     }
@@ -46,16 +46,16 @@ public class LocationHelper {
         @Override
         public void onReceiveLocation(BDLocation location) {
 
-            String strAddress = location.a();
-            location.f();
-            location.n();
-            location.d();
-            location.g();
-            Log.i("xinxi", strAddress + "  " + location.p());
+            String strAddress = location.getAddrStr();
+            location.getCountry();
+            location.getProvince();
+            location.getCity();
+            location.getDistrict();
+            Log.i("xinxi", strAddress + "  " + location.getLocationDescribe());
             // Stored under "addr"; the next line stores "location" as two integers scaled by 1e6,
             // e.g. 39.915123 becomes 39915123.
             PrefsHelper.getInstance().putString("addr", strAddress);
-            PrefsHelper.getInstance().putString("location", (Math.round(location.k() * 1000000.0) + "," + Math.round(location.h() * 1000000.0)));
+            PrefsHelper.getInstance().putString("location", (Math.round(location.getLongitude() * 1000000.0) + "," + Math.round(location.getLatitude() * 1000000.0)));
 
 
         }
