@@ -69,7 +69,7 @@ public class TokenProcessor {
         try {
             lock.lock();
 
-            ServiceRegistry.getInstance().getService(com.huawei.agconnect.core.b.a.a_2.class).a()
+            ServiceRegistry.getInstance().getService(com.huawei.agconnect.core.b.a.TokenService.class).getToken()
                     .addOnSuccessListener(new TokenSuccessCallback(this))
                     .addOnFailureListener(new TokenFailureListener());
         } catch (NoClassDefFoundError noClassDefFoundError) {

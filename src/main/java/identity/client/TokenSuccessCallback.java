@@ -8,7 +8,7 @@ import platform.hms.concurrent.task.OnSuccessListener;
 /**
  * Success callback for the token task started by syncToken.
  */
-class TokenSuccessCallback implements OnSuccessListener<com.huawei.agconnect.core.b.a.b_2> {
+class TokenSuccessCallback implements OnSuccessListener<com.huawei.agconnect.core.b.a.Token> {
 
     final TokenProcessor processor;
 
@@ -17,8 +17,8 @@ class TokenSuccessCallback implements OnSuccessListener<com.huawei.agconnect.cor
     }
 
     @Override
-    public void onSuccess(com.huawei.agconnect.core.b.a.b_2 tokenResult) {
-        String token = tokenResult.a();
+    public void onSuccess(com.huawei.agconnect.core.b.a.Token tokenResult) {
+        String token = tokenResult.getTokenString();
 
         // An empty or null token keeps the previous value instead of overwriting it with "".
         if (!TextUtils.isEmpty(token)) {
@@ -27,6 +27,6 @@ class TokenSuccessCallback implements OnSuccessListener<com.huawei.agconnect.cor
             Logger.info("AGCToken", "token is empty");
         }
         // Logged at debug level on every success, including the empty-token case.
-        Logger.debug("AGCToken", "success: " + tokenResult.b());
+        Logger.debug("AGCToken", "success: " + tokenResult.getExpiration());
     }
 }
