@@ -154,27 +154,27 @@ public class DownloadDialog implements View.OnClickListener {
   }
 
   public void downloadApk(String url, String path) {
-    c.e.a.a_2 task = c.e.a.v.b().a(url);
+    c.e.a.BaseDownloadTask task = c.e.a.FileDownloader.getImpl().create(url);
     task.setPath(path);
-    task.a(new c.e.a.l() {
+    task.setListener(new c.e.a.FileDownloadListener() {
       @Override
-      protected void a(c.e.a.a_2 downloadTask) {
+      protected void started(c.e.a.BaseDownloadTask downloadTask) {
       }
 
       @Override
-      protected void a(c.e.a.a_2 downloadTask, int soFarBytes, int totalBytes) {
+      protected void pending(c.e.a.BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
       }
 
       @Override
-      protected void b(c.e.a.a_2 downloadTask, int soFarBytes, int totalBytes) {
+      protected void paused(c.e.a.BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
       }
 
       @Override
-      protected void a(c.e.a.a_2 downloadTask, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+      protected void connected(c.e.a.BaseDownloadTask downloadTask, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
       }
 
       @Override
-      protected void b(c.e.a.a_2 downloadTask) {
+      protected void completed(c.e.a.BaseDownloadTask downloadTask) {
         PrefsHelper.getInstance().putBoolean("isdownload", false);
         NotificationHelper.cancelNotification(2);
         String apkPath = AppConstants.appDataDir + context.getString(R.string.app_name) + ".apk";
@@ -182,21 +182,21 @@ public class DownloadDialog implements View.OnClickListener {
       }
 
       @Override
-      protected void a(c.e.a.a_2 downloadTask, Throwable e) {
+      protected void error(c.e.a.BaseDownloadTask downloadTask, Throwable e) {
       }
 
       @Override
-      protected void a(c.e.a.a_2 downloadTask, Throwable e, int retryingTimes, int soFarBytes) {
+      protected void retry(c.e.a.BaseDownloadTask downloadTask, Throwable e, int retryingTimes, int soFarBytes) {
       }
 
       @Override
-      protected void c(c.e.a.a_2 downloadTask, int soFarBytes, int totalBytes) {
+      protected void progress(c.e.a.BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
         int percent = (int) (soFarBytes * 100L / totalBytes);
         NotificationHelper.showProgressNotification("", percent + "%".toString(), 2, "小智同学下载服务", percent, 100);
       }
 
       @Override
-      protected void d(c.e.a.a_2 downloadTask) {
+      protected void warn(c.e.a.BaseDownloadTask downloadTask) {
       }
     });
     task.start();

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the obfuscated file-downloader library's task (package c.e.a, class a_2), written
- * for this project from the calls the app makes; it is NOT the real library. start() downloads
+ * Stand-in for the file-downloader library's task (package c.e.a), written for
+ * this project from the calls the app makes; it is NOT the real library. start() downloads
  * the URL with OkHttp on a background thread into "<path>.temp", renames it to the path when
  * complete, and reports to the listener on the main thread.
  */
@@ -19,30 +19,30 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class a_2 {
+public class BaseDownloadTask {
 
     /** Least time between two progress reports, in milliseconds. */
     static final long PROGRESS_INTERVAL = 200;
 
-    private final v downloader;
+    private final FileDownloader downloader;
     private final String url;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String path;
-    private l listener;
+    private FileDownloadListener listener;
     private volatile boolean started;
 
-    a_2(v downloader, String url) {
+    BaseDownloadTask(FileDownloader downloader, String url) {
         this.downloader = downloader;
         this.url = url;
     }
 
     /** Where the file goes; the download is written to path + ".temp" until complete. */
-    public a_2 setPath(String path) {
+    public BaseDownloadTask setPath(String path) {
         this.path = path;
         return this;
     }
 
-    public a_2 a(l listener) {
+    public BaseDownloadTask setListener(FileDownloadListener listener) {
         this.listener = listener;
         return this;
     }
@@ -55,7 +55,7 @@ public class a_2 {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (listener != null) listener.a(a_2.this, new IllegalStateException("no path set"));
+                    if (listener != null) listener.error(BaseDownloadTask.this, new IllegalStateException("no path set"));
                 }
             });
             return;
@@ -64,7 +64,7 @@ public class a_2 {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (listener != null) listener.d(a_2.this);
+                    if (listener != null) listener.warn(BaseDownloadTask.this);
                 }
             });
             return;
@@ -79,7 +79,7 @@ public class a_2 {
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            if (listener != null) listener.a(a_2.this, e);
+                            if (listener != null) listener.error(BaseDownloadTask.this, e);
                         }
                     });
                 } finally {
@@ -93,7 +93,7 @@ public class a_2 {
         post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.a(a_2.this);
+                if (listener != null) listener.started(BaseDownloadTask.this);
             }
         });
         Request request = new Request.Builder().url(url).build();
@@ -109,7 +109,7 @@ public class a_2 {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (listener != null) listener.a(a_2.this, etag, false, 0, total);
+                    if (listener != null) listener.connected(BaseDownloadTask.this, etag, false, 0, total);
                 }
             });
             File target = new File(path);
@@ -147,7 +147,7 @@ public class a_2 {
         post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.b(a_2.this);
+                if (listener != null) listener.completed(BaseDownloadTask.this);
             }
         });
     }
@@ -156,7 +156,7 @@ public class a_2 {
         post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.a(a_2.this, soFar, total);
+                if (listener != null) listener.pending(BaseDownloadTask.this, soFar, total);
             }
         });
     }
@@ -165,7 +165,7 @@ public class a_2 {
         post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.c(a_2.this, soFar, total);
+                if (listener != null) listener.progress(BaseDownloadTask.this, soFar, total);
             }
         });
     }
