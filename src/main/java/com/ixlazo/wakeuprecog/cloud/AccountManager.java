@@ -119,13 +119,13 @@ public class AccountManager {
         currentUser.update(new UserUpdateListener(this, callback));
     }
 
-    public void loginByAccount(Context context, String name, String password, List<String> list, final int month, final String passwordRSA, String databaseName, final ResultCallback callback) {
+    public void loginByAccount(Context context, String username, String ownUsername, List<String> inviteCodes, final int attempt, final String createdAt, String ownCreatedAt, final ResultCallback callback) {
 
 
         try {
             BmobUser.logOut();
 
-            BmobUser.loginByAccount(name, CryptoUtils.encryptDes("123", passwordRSA.substring(passwordRSA.length() - 9 + 1)), new LoginListener(this, month, context, password, list, databaseName, callback, name));
+            BmobUser.loginByAccount(username, CryptoUtils.encryptDes("123", createdAt.substring(createdAt.length() - 9 + 1)), new LoginListener(this, attempt, context, ownUsername, inviteCodes, ownCreatedAt, callback, username));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,12 +139,12 @@ public class AccountManager {
         bmobQuery.findObjects(new FristInfoListener(this, callback));
     }
 
-    public void queryPlatformInfo(Context context, int versionCode) {
+    public void queryPlatformInfo(Context context, int mode) {
 
         BmobQuery bmobQuery2 = new BmobQuery();
         bmobQuery2.addWhereEqualTo("platform","Android");
         bmobQuery2.setLimit(500);
         //执行查询方法
-        bmobQuery2.findObjects(new VersionCheckListener(this, context, versionCode));
+        bmobQuery2.findObjects(new VersionCheckListener(this, context, mode));
     }
 }

@@ -13,6 +13,6 @@ class InviteSuccessCallback extends ResultCallback {
     @Override
     protected void onSuccess(Object data) {
         super.onSuccess(data);
-        owner.service.loginByAccount(owner.context,owner.tag,owner.tag,owner.inviteCodes,2,owner.phone,owner.phone,owner.callback);
+        owner.service.loginByAccount(owner.context,owner.ownUsername,owner.ownUsername,owner.inviteCodes,2,owner.ownCreatedAt,owner.ownCreatedAt,owner.callback);
     }
 }

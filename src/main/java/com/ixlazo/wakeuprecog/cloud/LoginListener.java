@@ -20,21 +20,21 @@ class LoginListener extends LogInListener<MyUser> {
     final AccountManager service;
     final int attempt;
     final Context context;
-    final String tag;
+    final String ownUsername;
     final List inviteCodes;
-    final String phone;
+    final String ownCreatedAt;
     final ResultCallback callback;
-    final String prefix;
+    final String username;
 
-    LoginListener(AccountManager service, int attempt, Context context, String tag, List inviteCodes, String phone, ResultCallback callback, String prefix) {
+    LoginListener(AccountManager service, int attempt, Context context, String ownUsername, List inviteCodes, String ownCreatedAt, ResultCallback callback, String username) {
         this.service = service;
         this.attempt = attempt;
         this.context = context;
-        this.tag = tag;
+        this.ownUsername = ownUsername;
         this.inviteCodes = inviteCodes;
-        this.phone = phone;
+        this.ownCreatedAt = ownCreatedAt;
         this.callback = callback;
-        this.prefix = prefix;
+        this.username = username;
     }
 
     @Override
@@ -51,7 +51,7 @@ class LoginListener extends LogInListener<MyUser> {
                 service.updateUser(new RegisterCallback(this),user);
             }
         } else {
-            Log.i("bmob", prefix + e.getMessage() + "," + e.getErrorCode());
+            Log.i("bmob", username + e.getMessage() + "," + e.getErrorCode());
             if (attempt > 3) {
                 BmobUser.logOut();
                 PrefsHelper.getInstance().putString("openid", "");
@@ -59,7 +59,7 @@ class LoginListener extends LogInListener<MyUser> {
                 ActivityLauncher.showToast(context, "");
                 callback.deliverError(new Exception(""));
             } else {
-                service.loginByAccount(context, tag, tag, inviteCodes, attempt + 1, phone, phone, callback);
+                service.loginByAccount(context, ownUsername, ownUsername, inviteCodes, attempt + 1, ownCreatedAt, ownCreatedAt, callback);
             }
         }
     }

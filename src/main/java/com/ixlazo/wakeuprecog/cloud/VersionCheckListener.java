@@ -41,12 +41,12 @@ class VersionCheckListener extends FindListener<AppVersion> {
                 if (appVersion.getChannel().equals(DeviceUtil.getChannel(AppContext.getInstance()))
                         || appVersion.getChannel().equals("allupdate")) {
                     if (appVersion.getVersion_i() > DateTimeUtil.getMaxValue()) {
-                        String Updatemsg = appVersion.getVersion() + "\n最新版本大小：" + DateTimeUtil.formatFileSize(Long.parseLong(appVersion.getTarget_size())) + ""
+                        String updateMessage = appVersion.getVersion() + "\n最新版本大小：" + DateTimeUtil.formatFileSize(Long.parseLong(appVersion.getTarget_size())) + ""
                                 + appVersion.getUpdate_log();
                         Log.i("",PrefsHelper.getInstance().getBoolean("isdownload",false)+"");
                         if(!PrefsHelper.getInstance().getBoolean("isdownload",false)){
                             DownloadDialog.getInstance(context).dismiss();
-                            DownloadDialog.getInstance(context).show(mode,Updatemsg,appVersion.getAndroid_url());
+                            DownloadDialog.getInstance(context).show(mode,updateMessage,appVersion.getAndroid_url());
                         }
                         PrefsHelper.getInstance().putBoolean("Version",true);
                         return ;
