@@ -23,10 +23,10 @@ class WXAccessTokenCallback extends ResultCallback {
 
         try {
             JSONObject obj = new JSONObject(String.valueOf(data));
-            final String openid = obj.getString("openid").toString()
+            final String openid = obj.getString("openid")
                     .trim();
             String access_token = obj.getString("access_token")
-                    .toString().trim();
+                    .trim();
 
 
             BmobUser.BmobThirdUserAuth authInfo = new BmobUser.BmobThirdUserAuth("weixin",access_token,obj.getString("expires_in"),openid);

@@ -81,18 +81,18 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         }
     }
 
-    private void fetchAccessToken(String _code) {
+    private void fetchAccessToken(String code) {
 
-        String url = "" + _code
+        String url = "" + code
                 + "&" + "grant_type=authorization_code";
         HttpUtil.get(url,
                 new WXAccessTokenCallback(this));
     }
 
-    void fetchUserInfo(String mAccess_token, String mOpenid) {
-        String get_user_info_url = "https://api.weixin.qq.com/sns/userinfo?" + "access_token="
-                + mAccess_token + "&openid=" + mOpenid;
-        HttpUtil.get(get_user_info_url,
+    void fetchUserInfo(String accessToken, String openid) {
+        String userInfoUrl = "https://api.weixin.qq.com/sns/userinfo?" + "access_token="
+                + accessToken + "&openid=" + openid;
+        HttpUtil.get(userInfoUrl,
                 new WXUserInfoCallback(this));
     }
 
