@@ -9,7 +9,7 @@ import java.util.List;
  * snake_case names like area_code sit side by side: each must spell its own key exactly, so keep
  * names as they are.
  */
-public class MusicInfo1 {
+public class SongInfo {
 
 
     /* ************* */
