@@ -15,7 +15,7 @@ public class BottomDialog$$ViewBinder<T extends BottomDialog> implements ButterK
     target.recyclerView = (RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131296539, "field \'recyclerView\'"), 2131296539, "field \'recyclerView\'");
     View view = (View)finder.findRequiredView(source, 2131296544, "field \'relative\' and method \'onViewClicked\'");
     target.relative = (RelativeLayout)finder.castView(view, 2131296544, "field \'relative\'");
-    view.setOnClickListener(new BottomDialogClickListener(this, target));
+    view.setOnClickListener(new BottomDialogOutsideClickListener(this, target));
   }
 
   @Override

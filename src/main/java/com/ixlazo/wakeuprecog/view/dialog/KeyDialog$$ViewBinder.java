@@ -10,9 +10,9 @@ public class KeyDialog$$ViewBinder<T extends KeyDialog> implements ButterKnife.V
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.no, "method 'onViewClicked'");
-    view.setOnClickListener(new KeyDialogClick1(this, target));
+    view.setOnClickListener(new KeyDialogNoClick(this, target));
     view = finder.findRequiredView(source, R.id.yes, "method 'onViewClicked'");
-    view.setOnClickListener(new KeyDialogClick2(this, target));
+    view.setOnClickListener(new KeyDialogYesClick(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -17,20 +17,20 @@ public class PayDialog$$ViewBinder<T extends PayDialog> implements ButterKnife.V
     target.wordWrapView = finder.castView(view, R.id.wordWrapView, "field 'wordWrapView'");
     view = finder.findRequiredView(source, R.id.buy, "field 'buy' and method 'onViewClicked'");
     target.buy = finder.castView(view, R.id.buy, "field 'buy'");
-    view.setOnClickListener(new PayDialogClick1(this, target));
+    view.setOnClickListener(new PayDialogBuyClick(this, target));
     view = finder.findRequiredView(source, R.id.relative, "field 'relative' and method 'onViewClicked'");
     target.relative = finder.castView(view, R.id.relative, "field 'relative'");
-    view.setOnClickListener(new PayDialogClick2(this, target));
+    view.setOnClickListener(new PayDialogOutsideClick(this, target));
     view = finder.findRequiredView(source, R.id.icon_ai, "field 'iconAi'");
     target.iconAi = finder.castView(view, R.id.icon_ai, "field 'iconAi'");
     view = finder.findRequiredView(source, R.id.aiplay, "field 'aiplay' and method 'onViewClicked'");
     target.aiplay = finder.castView(view, R.id.aiplay, "field 'aiplay'");
-    view.setOnClickListener(new PayDialogClick3(this, target));
+    view.setOnClickListener(new PayDialogAlipayClick(this, target));
     view = finder.findRequiredView(source, R.id.icon_wx, "field 'iconWx'");
     target.iconWx = finder.castView(view, R.id.icon_wx, "field 'iconWx'");
     view = finder.findRequiredView(source, R.id.wxpay, "field 'wxpay' and method 'onViewClicked'");
     target.wxpay = finder.castView(view, R.id.wxpay, "field 'wxpay'");
-    view.setOnClickListener(new PayDialogClick4(this, target));
+    view.setOnClickListener(new PayDialogWxPayClick(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -10,15 +10,15 @@ public class ShareDialog$$ViewBinder<T extends ShareDialog> implements ButterKni
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.wxf, "method 'onViewClicked'");
-    view.setOnClickListener(new ShareDialogClick1(this, target));
+    view.setOnClickListener(new ShareDialogWeChatFriendClick(this, target));
     view = finder.findRequiredView(source, R.id.qq, "method 'onViewClicked'");
-    view.setOnClickListener(new ShareDialogClick2(this, target));
+    view.setOnClickListener(new ShareDialogQQClick(this, target));
     view = finder.findRequiredView(source, R.id.wxp, "method 'onViewClicked'");
-    view.setOnClickListener(new ShareDialogClick3(this, target));
+    view.setOnClickListener(new ShareDialogWeChatMomentsClick(this, target));
     view = finder.findRequiredView(source, R.id.qpj, "method 'onViewClicked'");
-    view.setOnClickListener(new ShareDialogClick4(this, target));
+    view.setOnClickListener(new ShareDialogQzoneClick(this, target));
     view = finder.findRequiredView(source, R.id.relative, "method 'onViewClicked'");
-    view.setOnClickListener(new ShareDialogClick5(this, target));
+    view.setOnClickListener(new ShareDialogOutsideClick(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -50,13 +50,13 @@ public class ShareDialog {
                 VoiceCommandPresenter.getInstance().shareToWeChatSession(activity,PrefsHelper.getInstance().getString("",""));
                 break;
             case R.id.qq:
-                VoiceCommandPresenter.getInstance().shareToQQ(activity,new ShareDialogTencentListener1(this),PrefsHelper.getInstance().getString("",""));
+                VoiceCommandPresenter.getInstance().shareToQQ(activity,new QQShareListener(this),PrefsHelper.getInstance().getString("",""));
                 break;
             case R.id.wxp:
                 VoiceCommandPresenter.getInstance().shareToWeChatTimeline(activity, PrefsHelper.getInstance().getString("",""));
                 break;
             case R.id.qpj:
-                VoiceCommandPresenter.getInstance().shareToQzone(activity, new ShareDialogTencentListener2(this),PrefsHelper.getInstance().getString("",""));
+                VoiceCommandPresenter.getInstance().shareToQzone(activity, new QzoneShareListener(this),PrefsHelper.getInstance().getString("",""));
                 break;
             case R.id.relative:
                 dialog.dismiss();

@@ -10,9 +10,9 @@ public class UserAgreementDialog$$ViewBinder<T extends UserAgreementDialog> impl
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.no, "method 'onViewClicked'");
-    view.setOnClickListener(new UserAgreementClick1(this, target));
+    view.setOnClickListener(new UserAgreementNoClick(this, target));
     view = finder.findRequiredView(source, R.id.yes, "method 'onViewClicked'");
-    view.setOnClickListener(new UserAgreementClick2(this, target));
+    view.setOnClickListener(new UserAgreementYesClick(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -4,17 +4,14 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * Routes a debounced click to the key dialog; the base class drops rapid repeat clicks.
- */
-class KeyDialogClick1 extends DebouncingOnClickListener {
+class KeyDialogYesClick extends DebouncingOnClickListener {
   final KeyDialog$$ViewBinder binder;
   final KeyDialog dialog;
 
   /**
-   * The binder reference is kept but never read; only dialog is used.
+   * Routes a debounced click on the yes button to the key dialog.
    */
-  KeyDialogClick1(KeyDialog$$ViewBinder binder, KeyDialog dialog) {
+  KeyDialogYesClick(KeyDialog$$ViewBinder binder, KeyDialog dialog) {
     this.binder = binder;
     this.dialog = dialog;
   }

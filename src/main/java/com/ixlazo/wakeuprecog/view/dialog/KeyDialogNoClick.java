@@ -4,14 +4,17 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class KeyDialogClick2 extends DebouncingOnClickListener {
+/**
+ * Routes a debounced click to the key dialog; the base class drops rapid repeat clicks.
+ */
+class KeyDialogNoClick extends DebouncingOnClickListener {
   final KeyDialog$$ViewBinder binder;
   final KeyDialog dialog;
 
   /**
-   * Same as the first key click, bound to a second view of the dialog.
+   * The binder reference is kept but never read; only dialog is used.
    */
-  KeyDialogClick2(KeyDialog$$ViewBinder binder, KeyDialog dialog) {
+  KeyDialogNoClick(KeyDialog$$ViewBinder binder, KeyDialog dialog) {
     this.binder = binder;
     this.dialog = dialog;
   }

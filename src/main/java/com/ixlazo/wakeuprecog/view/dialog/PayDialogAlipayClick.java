@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first share click, for another bound view of the dialog.
+ * Routes a debounced click on the Alipay row to the pay dialog.
  */
-class ShareDialogClick5 extends DebouncingOnClickListener {
-  final ShareDialog$$ViewBinder binder;
-  final ShareDialog dialog;
+class PayDialogAlipayClick extends DebouncingOnClickListener {
+  final PayDialog$$ViewBinder binder;
+  final PayDialog dialog;
 
-  ShareDialogClick5(ShareDialog$$ViewBinder binder, ShareDialog dialog) {
+  PayDialogAlipayClick(PayDialog$$ViewBinder binder, PayDialog dialog) {
     this.binder = binder;
     this.dialog = dialog;
   }

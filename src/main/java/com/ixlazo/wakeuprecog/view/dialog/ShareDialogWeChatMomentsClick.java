@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first share click, for another bound view of the dialog.
+ * Routes a debounced click on the WeChat Moments button to the share dialog.
  */
-class ShareDialogClick2 extends DebouncingOnClickListener {
+class ShareDialogWeChatMomentsClick extends DebouncingOnClickListener {
   final ShareDialog$$ViewBinder binder;
   final ShareDialog dialog;
 
-  ShareDialogClick2(ShareDialog$$ViewBinder binder, ShareDialog dialog) {
+  ShareDialogWeChatMomentsClick(ShareDialog$$ViewBinder binder, ShareDialog dialog) {
     this.binder = binder;
     this.dialog = dialog;
   }

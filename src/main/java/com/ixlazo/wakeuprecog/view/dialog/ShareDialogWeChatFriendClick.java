@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the share dialog; repeat clicks are dropped.
  */
-class ShareDialogClick1 extends DebouncingOnClickListener {
+class ShareDialogWeChatFriendClick extends DebouncingOnClickListener {
   final ShareDialog$$ViewBinder binder;
   final ShareDialog dialog;
 
-  ShareDialogClick1(ShareDialog$$ViewBinder binder, ShareDialog dialog) {
+  ShareDialogWeChatFriendClick(ShareDialog$$ViewBinder binder, ShareDialog dialog) {
     this.binder = binder;
     this.dialog = dialog;
   }

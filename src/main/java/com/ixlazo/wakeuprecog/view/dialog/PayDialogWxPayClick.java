@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first pay click, for another bound view of the dialog.
+ * Routes a debounced click on the WeChat Pay row to the pay dialog.
  */
-class PayDialogClick4 extends DebouncingOnClickListener {
+class PayDialogWxPayClick extends DebouncingOnClickListener {
   final PayDialog$$ViewBinder binder;
   final PayDialog dialog;
 
-  PayDialogClick4(PayDialog$$ViewBinder binder, PayDialog dialog) {
+  PayDialogWxPayClick(PayDialog$$ViewBinder binder, PayDialog dialog) {
     this.binder = binder;
     this.dialog = dialog;
   }

@@ -6,10 +6,10 @@ import com.tencent.tauth.UiError;
 /**
  * Every callback is empty, so share completion, cancellation and errors are ignored.
  */
-class ShareDialogTencentListener2 implements IUiListener {
+class QQShareListener implements IUiListener {
   final ShareDialog dialog;
 
-  ShareDialogTencentListener2(ShareDialog dialog) {
+  QQShareListener(ShareDialog dialog) {
     this.dialog = dialog;
   }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes a debounced click to the pay dialog; the base class drops rapid repeat clicks.
+ * Routes a debounced click on the area above the sheet to the pay dialog.
  */
-class PayDialogClick1 extends DebouncingOnClickListener {
+class PayDialogOutsideClick extends DebouncingOnClickListener {
   final PayDialog$$ViewBinder binder;
   final PayDialog dialog;
 
-  PayDialogClick1(PayDialog$$ViewBinder binder, PayDialog dialog) {
+  PayDialogOutsideClick(PayDialog$$ViewBinder binder, PayDialog dialog) {
     this.binder = binder;
     this.dialog = dialog;
   }

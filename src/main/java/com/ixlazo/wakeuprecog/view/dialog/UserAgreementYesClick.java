@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first agreement click, for another bound view of the dialog.
+ * Routes a debounced click on the yes button to the user agreement dialog's click handler.
  */
-class UserAgreementClick2 extends DebouncingOnClickListener {
+class UserAgreementYesClick extends DebouncingOnClickListener {
   final UserAgreementDialog$$ViewBinder binder;
   final UserAgreementDialog dialog;
 
-  UserAgreementClick2(UserAgreementDialog$$ViewBinder binder, UserAgreementDialog dialog) {
+  UserAgreementYesClick(UserAgreementDialog$$ViewBinder binder, UserAgreementDialog dialog) {
     this.binder = binder;
     this.dialog = dialog;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class BottomDialogClickListener extends DebouncingOnClickListener {
+class BottomDialogOutsideClickListener extends DebouncingOnClickListener {
   final BottomDialog$$ViewBinder binder;
   final BottomDialog target;
 
-  BottomDialogClickListener(BottomDialog$$ViewBinder binder, BottomDialog target) {
+  BottomDialogOutsideClickListener(BottomDialog$$ViewBinder binder, BottomDialog target) {
     this.binder = binder;
     this.target = target;
   }

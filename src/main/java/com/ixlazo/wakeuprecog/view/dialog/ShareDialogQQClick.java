@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first pay click, for another bound view of the dialog.
+ * Routes a debounced click on the QQ button to the share dialog.
  */
-class PayDialogClick2 extends DebouncingOnClickListener {
-  final PayDialog$$ViewBinder binder;
-  final PayDialog dialog;
+class ShareDialogQQClick extends DebouncingOnClickListener {
+  final ShareDialog$$ViewBinder binder;
+  final ShareDialog dialog;
 
-  PayDialogClick2(PayDialog$$ViewBinder binder, PayDialog dialog) {
+  ShareDialogQQClick(ShareDialog$$ViewBinder binder, ShareDialog dialog) {
     this.binder = binder;
     this.dialog = dialog;
   }
