@@ -7,12 +7,12 @@ import com.ixlazo.wakeuprecog.util.PrefsHelper;
 /**
  * Saves the tapped item under a preference key that depends on the dialog title.
  */
-class BottomDialogClickListener implements View.OnClickListener {
+class BottomDialogItemClickListener implements View.OnClickListener {
 
     private final int position;
     private final BottomdialogAdapter adapter;
 
-    BottomDialogClickListener(BottomdialogAdapter adapter, int position) {
+    BottomDialogItemClickListener(BottomdialogAdapter adapter, int position) {
 
         this.adapter = adapter;
         this.position = position;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists text options for a BottomDialog. A row click goes to BottomDialogClickListener with that
+ * Lists text options for a BottomDialog. A row click goes to BottomDialogItemClickListener with that
  * row's position.
  */
 public class BottomdialogAdapter extends RecyclerView.Adapter<BottomdialogAdapter.ViewHolder> {
@@ -41,7 +41,7 @@ public class BottomdialogAdapter extends RecyclerView.Adapter<BottomdialogAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.title.setText(items.get(position));
-        holder.itemView.setOnClickListener(new BottomDialogClickListener(BottomdialogAdapter.this, position));
+        holder.itemView.setOnClickListener(new BottomDialogItemClickListener(BottomdialogAdapter.this, position));
     }
 
     @Override
