@@ -69,7 +69,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
         // Each section gets its own inner list, built from the remaining entries whose title
         // matches.
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        MainAdapter_1 adapter = new MainAdapter_1(activity, titles.get(position), mainList);
+        MainItemAdapter adapter = new MainItemAdapter(activity, titles.get(position), mainList);
         holder.recyclerView.setLayoutManager(layoutManager);
         holder.recyclerView.setAdapter(adapter);
     }

@@ -6,9 +6,9 @@ import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
 
 class MainClickListener implements View.OnClickListener {
     private final int position;
-    private final MainAdapter_1 adapter;
+    private final MainItemAdapter adapter;
 
-    MainClickListener(MainAdapter_1 adapter, int position) {
+    MainClickListener(MainItemAdapter adapter, int position) {
 
         this.adapter = adapter;
         this.position = position;

@@ -69,7 +69,7 @@ public class MainInfoAdapter extends RecyclerView.Adapter<MainInfoAdapter.ViewHo
         holder.dot.setVisibility(View.VISIBLE);
         holder.line.setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        MainInfoAdapter_1 adapter = new MainInfoAdapter_1(activity, Integer.valueOf(title[1]), infoList);
+        MainInfoItemAdapter adapter = new MainInfoItemAdapter(activity, Integer.valueOf(title[1]), infoList);
         holder.recyclerView.setLayoutManager(layoutManager);
         holder.recyclerView.setAdapter(adapter);
     }

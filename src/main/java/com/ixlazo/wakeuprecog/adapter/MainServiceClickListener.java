@@ -12,9 +12,9 @@ import com.ixlazo.wakeuprecog.util.PrefsHelper;
 class MainServiceClickListener implements View.OnClickListener {
 
     private final int position;
-    private final MainInfoAdapter_1 adapter;
+    private final MainInfoItemAdapter adapter;
 
-    MainServiceClickListener(MainInfoAdapter_1 adapter, int position) {
+    MainServiceClickListener(MainInfoItemAdapter adapter, int position) {
 
         this.adapter = adapter;
         this.position = position;

@@ -9,9 +9,9 @@ import java.util.Comparator;
  */
 class MainlistIdComparator implements Comparator<Mainlist> {
 
-    private final MainAdapter_1 adapter;
+    private final MainItemAdapter adapter;
 
-    MainlistIdComparator(MainAdapter_1 adapter) {
+    MainlistIdComparator(MainItemAdapter adapter) {
         this.adapter = adapter;
     }
 

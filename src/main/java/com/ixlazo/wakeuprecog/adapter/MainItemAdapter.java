@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class MainAdapter_1 extends RecyclerView.Adapter<MainAdapter_1.ViewHolder> {
+public class MainItemAdapter extends RecyclerView.Adapter<MainItemAdapter.ViewHolder> {
     List<Mainlist> items = new ArrayList<>();
     Activity activity;
     private final String title;
@@ -27,14 +27,14 @@ public class MainAdapter_1 extends RecyclerView.Adapter<MainAdapter_1.ViewHolder
      * Keeps only entries whose title equals this section's title, then orders them with
      * MainlistIdComparator. The title must be non-null because equals is called on it.
      */
-    public MainAdapter_1(Activity activity, String title, List<Mainlist> mainList) {
+    public MainItemAdapter(Activity activity, String title, List<Mainlist> mainList) {
         this.activity = activity;
         this.title = title;
         for (int i=0;i<mainList.size();i++){
             if(title.equals(mainList.get(i).getTitle()))
                 items.add(mainList.get(i));
         }
-        Collections.sort(items, new MainlistIdComparator(MainAdapter_1.this));
+        Collections.sort(items, new MainlistIdComparator(this));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MainAdapter_1 extends RecyclerView.Adapter<MainAdapter_1.ViewHolder
         holder.content.setText(items.get(position).getContent());
         holder.name.setText(items.get(position).getName());
         // position indexes items, which does not change after construction.
-        holder.itemView.setOnClickListener(new MainClickListener(MainAdapter_1.this, position));
+        holder.itemView.setOnClickListener(new MainClickListener(this, position));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public class MainAdapter_1$ViewHolder$$ViewBinder<T extends MainAdapter_1.ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class MainItemAdapter$ViewHolder$$ViewBinder<T extends MainItemAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * Image, name and content must all exist in the row layout. findRequiredView fails naming the
    * missing field.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public class MainInfoAdapter_1$ViewHolder$$ViewBinder<T extends MainInfoAdapter_1.ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class MainInfoItemAdapter$ViewHolder$$ViewBinder<T extends MainInfoItemAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * content must exist in the row layout, or binding fails naming the field.
    */

@@ -16,7 +16,7 @@ import com.ixlazo.wakeuprecog.model.bmob.MainInfolist;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainInfoAdapter_1 extends RecyclerView.Adapter<MainInfoAdapter_1.ViewHolder> implements RecognitionMarker {
+public class MainInfoItemAdapter extends RecyclerView.Adapter<MainInfoItemAdapter.ViewHolder> implements RecognitionMarker {
     List<MainInfolist> infos = new ArrayList<>();
     Activity activity;
 
@@ -24,7 +24,7 @@ public class MainInfoAdapter_1 extends RecyclerView.Adapter<MainInfoAdapter_1.Vi
      * Keeps entries whose getNum() equals num, in infoList order. The list does not change after
      * construction.
      */
-    public MainInfoAdapter_1(Activity activity, int num, List<MainInfolist> infoList) {
+    public MainInfoItemAdapter(Activity activity, int num, List<MainInfolist> infoList) {
         this.activity = activity;
         for (int i = 0; i < infoList.size(); i++) {
             if (num == infoList.get(i).getNum()) {
@@ -42,7 +42,7 @@ public class MainInfoAdapter_1 extends RecyclerView.Adapter<MainInfoAdapter_1.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.content.setText(infos.get(position).getContent());
         // The listener gets the row position, which indexes infos.
-        holder.itemView.setOnClickListener(new MainServiceClickListener(MainInfoAdapter_1.this, position));
+        holder.itemView.setOnClickListener(new MainServiceClickListener(this, position));
     }
 
     @Override
