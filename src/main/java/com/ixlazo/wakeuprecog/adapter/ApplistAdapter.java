@@ -44,7 +44,7 @@ public class ApplistAdapter extends RecyclerView.Adapter<ApplistAdapter.MainView
      */
     public void setAppList(List<AppInfo> appList) {
         this.appList = appList;
-        Collections.sort(this.appList, new AppNumComparator(ApplistAdapter.this));
+        Collections.sort(this.appList, new AppNumComparator(this));
         notifyDataSetChanged();
     }
 
@@ -71,7 +71,7 @@ public class ApplistAdapter extends RecyclerView.Adapter<ApplistAdapter.MainView
         appSwitch.setChecked(info.isCheck());
         suppressListener = false;
         //设置开关监听器
-        appSwitch.setOnCheckedChangeListener(new AppCheckListener(ApplistAdapter.this, info, position));
+        appSwitch.setOnCheckedChangeListener(new AppCheckListener(this, info, position));
     }
 
     public class MainViewHolder extends RecyclerView.ViewHolder {

@@ -41,7 +41,7 @@ public class BottomdialogAdapter extends RecyclerView.Adapter<BottomdialogAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.title.setText(items.get(position));
-        holder.itemView.setOnClickListener(new BottomDialogItemClickListener(BottomdialogAdapter.this, position));
+        holder.itemView.setOnClickListener(new BottomDialogItemClickListener(this, position));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
         // empty string turns the sum into text.
         holder.num.setText(position + 1 + "");
         // The listener gets the row position, which indexes musics.
-        holder.itemView.setOnClickListener(new MusicClickListener(MusicAdapter.this, position));
+        holder.itemView.setOnClickListener(new MusicClickListener(this, position));
     }
 
 

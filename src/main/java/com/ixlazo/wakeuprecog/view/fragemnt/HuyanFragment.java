@@ -24,6 +24,6 @@ public class HuyanFragment extends PreferenceFragment {
         // The XML must be added first: findPreference returns null before that, and the cast fails
         // unless the key is a ColorPreference.
         ColorPreference default_color = (ColorPreference) findPreference("default_color");
-        default_color.setOnPreferenceChangeListener(new DefaultColorListener(HuyanFragment.this));
+        default_color.setOnPreferenceChangeListener(new DefaultColorListener(this));
     }
 }

@@ -126,7 +126,7 @@ public class RightLayout extends ImageButton {
                         // the guide step reaches 4 or 5.
                         if(PrefsHelper.getInstance().getInt(AppConstants.guideKey,1) == 5
                         || PrefsHelper.getInstance().getInt(AppConstants.guideKey,1) == 4){
-                            guideListener.onItemClick(RightLayout.this,5);
+                            guideListener.onItemClick(this,5);
                         }
                         if(PrefsHelper.getInstance().getInt(AppConstants.guideKey,1) < 0){
                             startServiceWithMode(PrefsHelper.getInstance().getInt("right", 1));
