@@ -1,9 +1,9 @@
 package com.ixlazo.wakeuprecog.view.dialog;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -46,10 +46,10 @@ public class BottomDialog {
     ButterKnife.bind(this, contentView);
     dialog.setContentView(contentView);
     Window window = dialog.getWindow();
-    window.setGravity(80);
+    window.setGravity(Gravity.BOTTOM);
     window.setDimAmount(0.3F);
     WindowManager.LayoutParams attributes = window.getAttributes();
-    attributes.height = activity.getResources().getDisplayMetrics().heightPixels - StatusBarUtils.getNavigationBarHeight((Context) activity);
+    attributes.height = activity.getResources().getDisplayMetrics().heightPixels - StatusBarUtils.getNavigationBarHeight(activity);
     attributes.width = activity.getResources().getDisplayMetrics().widthPixels;
     window.setAttributes(attributes);
     LinearLayoutManager layoutManager = new LinearLayoutManager(activity);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,15 +68,13 @@ public class DownloadDialog implements View.OnClickListener {
     dialog.setContentView(contentView);
     this.bindViews(contentView, title, type);
     Window window = dialog.getWindow();
-    window.setGravity(17);
-    window.setType(2);
+    window.setGravity(Gravity.CENTER);
+    window.setType(WindowManager.LayoutParams.TYPE_APPLICATION);
     dialog.setCancelable(false);
-    android.view.WindowManager.LayoutParams attributes = window.getAttributes();
-    dialog.getWindow().setBackgroundDrawableResource(17170445);
+    WindowManager.LayoutParams attributes = window.getAttributes();
+    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     attributes.height = context.getResources().getDisplayMetrics().heightPixels;
-    double screenWidth = (double)context.getResources().getDisplayMetrics().widthPixels;
-    Double.isNaN(screenWidth);
-    attributes.width = (int)(screenWidth * 0.8D);
+    attributes.width = (int)(context.getResources().getDisplayMetrics().widthPixels * 0.8D);
     window.setAttributes(attributes);
     dialog.show();
     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -99,13 +98,13 @@ public class DownloadDialog implements View.OnClickListener {
     titleView = (TextView)contentView.findViewById(R.id.title);
     if(type != 2 && type != 3) {
       if(type == 1) {
-        cancelView.setVisibility(8);
+        cancelView.setVisibility(View.GONE);
         confirmView.setOnClickListener(this);
         titleView.setText(title);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
           @Override
           public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-            if(keyCode == 4) {
+            if(keyCode == KeyEvent.KEYCODE_BACK) {
               event.getAction();
             }
 
@@ -115,7 +114,7 @@ public class DownloadDialog implements View.OnClickListener {
       } else {
         confirmView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
-        confirmView.setVisibility(8);
+        confirmView.setVisibility(View.GONE);
         cancelView.setText("");
       }
     } else {
@@ -125,7 +124,7 @@ public class DownloadDialog implements View.OnClickListener {
       dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
         @Override
         public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-          if(keyCode == 4 && event.getAction() == 1) {
+          if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             dialog.dismiss();
           }
 
@@ -192,7 +191,7 @@ public class DownloadDialog implements View.OnClickListener {
       @Override
       protected void c(c.e.a.a_2 downloadTask, int soFarBytes, int totalBytes) {
         int percent = (int) (soFarBytes * 100L / totalBytes);
-        NotificationHelper.showProgressNotification("", percent + "%".toString(), 2, "小智同学下载服务", percent, 100);
+        NotificationHelper.showProgressNotification("", percent + "%", 2, "小智同学下载服务", percent, 100);
       }
 
       @Override
@@ -205,11 +204,11 @@ public class DownloadDialog implements View.OnClickListener {
   private void installApk(Context launchContext, String apkPath) {
     Intent intent = new Intent("android.intent.action.VIEW");
     Uri apkUri;
-    if(Build.VERSION.SDK_INT >= 24) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       File apkFile = new File(apkPath);
       apkUri = FileProvider.getUriForFile(launchContext, AppContext.getInstance().getPackageName() + ".fileprovider", apkFile);
-      intent.setFlags(268435456);
-      intent.addFlags(1);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
     } else {
       apkUri = Uri.fromFile(new File(apkPath));

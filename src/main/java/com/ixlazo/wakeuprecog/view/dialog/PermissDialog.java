@@ -56,7 +56,7 @@ public class PermissDialog {
         WindowManager.LayoutParams params = window.getAttributes();
         //设置dialog的高度为屏幕高度
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        params.height = (int) activity.getResources().getDisplayMetrics().heightPixels;
+        params.height = activity.getResources().getDisplayMetrics().heightPixels;
         //dialog的宽度为屏幕宽度的80%
         params.width = (int) (activity.getResources().getDisplayMetrics().widthPixels * 0.8);
         window.setAttributes(params);

@@ -20,7 +20,7 @@ class PermissDialogKeyListener implements DialogInterface.OnKeyListener {
   @Override
   public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
     // Back key released
-    if (keyCode == 4 && event.getAction() == 1) {
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
       // When leaving from the splash screen, start the wake-up activity and finish the splash
       // before dismissing.
       if (ActivityStack.getInstance().getTopActivity().getClass().equals(SplashActivity.class)) {

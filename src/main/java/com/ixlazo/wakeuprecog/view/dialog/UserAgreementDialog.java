@@ -35,9 +35,9 @@ public class UserAgreementDialog {
         WindowManager.LayoutParams params = window.getAttributes();
         //设置dialog的高度为屏幕高度
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        params.height = (int) context.getResources().getDisplayMetrics().heightPixels;
+        params.height = context.getResources().getDisplayMetrics().heightPixels;
         //获取屏幕宽度，使dialog的宽度充满屏幕
-        params.width = (int) context.getResources().getDisplayMetrics().widthPixels;//充满屏幕
+        params.width = context.getResources().getDisplayMetrics().widthPixels;//充满屏幕
         window.setAttributes(params);
         dialog.show();
     }
