@@ -111,12 +111,12 @@ public class GuideBuilder {
 
 
     /**
-     * Targets must already be laid out, or setDate throws before the overlay is added.
+     * Targets must already be laid out, or setTargets throws before the overlay is added.
      */
     public void show() {
         int height = ScreenUtils.getDisplayHeight(activity);
         guideView.setPadding(0, height, 0, 0);
-        guideView.setDate(targets);
+        guideView.setTargets(targets);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         decorView.addView(guideView, params);
         if (listener != null) listener.onShow();

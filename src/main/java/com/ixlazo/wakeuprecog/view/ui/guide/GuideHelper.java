@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class GuideHelper {
     GuideBuilder guide;
-    int offset = 0;
+    int imageRes = 0;
     int stage;
     Activity activity;
 
@@ -32,7 +32,7 @@ public class GuideHelper {
      */
     public void showDelayed(int delay) {
         // The Handler uses the calling thread's Looper, so this must be called on a thread with
-        // one, usually the main thread. The delay gives targets time to lay out, otherwise setDate
+        // one, usually the main thread. The delay gives targets time to lay out, otherwise setTargets
         // throws.
         new Handler().postDelayed(new ShowGuideTask(this), delay);
     }

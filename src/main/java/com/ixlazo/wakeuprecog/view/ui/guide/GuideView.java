@@ -29,7 +29,7 @@ public class GuideView extends RelativeLayout {
     private List<HighlightTarget> targets;
 
     /**
-     * Largest distance from the union bounds to any screen edge, set in setDate.
+     * Largest distance from the union bounds to any screen edge, set in setTargets.
      */
     private float padding;
     private RectF bounds;
@@ -110,8 +110,8 @@ public class GuideView extends RelativeLayout {
         }
     }
 
-    public void setDate(List<HighlightTarget> buildes) {
-        this.targets = buildes;
+    public void setTargets(List<HighlightTarget> targets) {
+        this.targets = targets;
         if (targets != null && !targets.isEmpty()) {
             for (HighlightTarget target : targets) {
                 // RectF.union skips empty rects, and bounds is never reset, so repeated calls keep

@@ -17,14 +17,14 @@ class ShowGuideTask implements Runnable {
             switch (helper.stage) {
                 case 0:
                     helper.guide.setCancelable(false);//设置一开始不能点击蒙层取消
-                    // offset is passed as the image resource id; with 0 the ImageView stays empty.
-                    helper.guide.addImage(helper.offset, ScreenUtils.dp(helper.activity, 60), ScreenUtils.dp(helper.activity, 110));
+                    // With imageRes 0 the ImageView stays empty.
+                    helper.guide.addImage(helper.imageRes, ScreenUtils.dp(helper.activity, 60), ScreenUtils.dp(helper.activity, 110));
                     // The negative offset places the tip at the bottom, 250dp above it.
                     helper.guide.addTip("这个listview滚动到item6后出现新手引导浮层，\n只有点击我知道啦才会想消失", -ScreenUtils.dp(helper.activity, 250));
                     helper.guide.show();
                     break;
                 case 1:
-                    helper.guide.addImage(helper.offset, ScreenUtils.dp(helper.activity, -70), ScreenUtils.dp(helper.activity, 50));
+                    helper.guide.addImage(helper.imageRes, ScreenUtils.dp(helper.activity, -70), ScreenUtils.dp(helper.activity, 50));
                     // An empty message adds no tip in this stage.
                     helper.guide.addTip("", ScreenUtils.dp(helper.activity, 150));
                     helper.guide.show();
