@@ -35,23 +35,23 @@ class LeftGestureListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         View arrow = FloatWindow.get("arrow2").getView();
         if (distanceX < 0) {
-            if (layout.startDummy < 100) {
-                layout.startDummy += 3;
+            if (layout.arrowX < 100) {
+                layout.arrowX += 3;
             }
             if (arrow.getVisibility() != View.VISIBLE) {
                 arrow.setVisibility(View.VISIBLE);
                 FloatWindow.get("arrow2").updateY((int) e1.getRawY());
             }
-            FloatWindow.get("arrow2").updateX((int) layout.startDummy);
+            FloatWindow.get("arrow2").updateX((int) layout.arrowX);
             layout.enabled = true;
         } else {
-            layout.startDummy -= 3;
-            if (layout.startDummy <= 0) {
-                layout.startDummy = 0;
+            layout.arrowX -= 3;
+            if (layout.arrowX <= 0) {
+                layout.arrowX = 0;
                 layout.enabled = false;
                 arrow.setVisibility(View.GONE);
             } else {
-                FloatWindow.get("arrow2").updateX((int) layout.startDummy);
+                FloatWindow.get("arrow2").updateX((int) layout.arrowX);
             }
         }
 

@@ -35,7 +35,7 @@ public class LeftLayout extends ImageButton {
     float downX;
     float upX;
     float downY;
-    float startDummy;
+    float arrowX;
 
     int screenWidth;
     float upY;
@@ -122,7 +122,7 @@ public class LeftLayout extends ImageButton {
                     context.startActivity(intent);
                 }
 
-                startDummy = 0;
+                arrowX = 0;
                 downX = x;
                 downY = y;
                 rawDownX = (int) event.getRawX();

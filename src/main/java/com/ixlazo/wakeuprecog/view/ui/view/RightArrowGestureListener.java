@@ -11,7 +11,7 @@ import com.ixlazo.wakeuprecog.util.ScreenUtils;
 import com.yhao.floatwindow.FloatWindow;
 
 /**
- * Drives the "arrow1" window from horizontal scrolls. maxHeight changes by 3 per event.
+ * Drives the "arrow1" window from horizontal scrolls. arrowX changes by 3 per event.
  */
 class RightArrowGestureListener extends GestureDetector.SimpleOnGestureListener {
     final RightLayout layout;
@@ -34,38 +34,38 @@ class RightArrowGestureListener extends GestureDetector.SimpleOnGestureListener 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         if (distanceX > 0) {
-            layout.maxHeight -= 3;
+            layout.arrowX -= 3;
             // The cutoff is screenWidth*0.97-8 (1039.6 at 1080 px). Below it, on leftward moves
-            // maxHeight is floored at screenWidth-100 (980 at 1080 px), and c is not called for
+            // arrowX is floored at screenWidth-100 (980 at 1080 px), and updateX is not called for
             // that event.
-            if (layout.maxHeight >= (ScreenUtils.getScreenWidth() * 0.97 - 8)) {
-                layout.isEnabled = false;
+            if (layout.arrowX >= (ScreenUtils.getScreenWidth() * 0.97 - 8)) {
+                layout.enabled = false;
             } else {
                 if (FloatWindow.get("arrow1").getView().getVisibility() != View.VISIBLE) {
                     FloatWindow.get("arrow1").getView().setVisibility(View.VISIBLE);
                     FloatWindow.get("arrow1").updateY((int) e1.getRawY());
                 }
-                if ((ScreenUtils.getScreenWidth() - 100) < layout.maxHeight) {
-                    FloatWindow.get("arrow1").updateX(layout.maxHeight);
+                if ((ScreenUtils.getScreenWidth() - 100) < layout.arrowX) {
+                    FloatWindow.get("arrow1").updateX(layout.arrowX);
                 } else {
-                    layout.maxHeight = ScreenUtils.getScreenWidth() - 100;
+                    layout.arrowX = ScreenUtils.getScreenWidth() - 100;
                 }
-                layout.isEnabled = true;
+                layout.enabled = true;
             }
 
         } else {
-            layout.maxHeight += 3;
+            layout.arrowX += 3;
             // Reaching the cutoff on rightward moves hides "arrow1".
-            if (layout.maxHeight >= (ScreenUtils.getScreenWidth() * 0.97 - 8)) {
-                layout.isEnabled = false;
+            if (layout.arrowX >= (ScreenUtils.getScreenWidth() * 0.97 - 8)) {
+                layout.enabled = false;
                 FloatWindow.get("arrow1").getView().setVisibility(View.GONE);
             } else {
                 if (FloatWindow.get("arrow1").getView().getVisibility() != View.VISIBLE) {
                     FloatWindow.get("arrow1").getView().setVisibility(View.VISIBLE);
                     FloatWindow.get("arrow1").updateY((int) e1.getRawY());
                 }
-                FloatWindow.get("arrow1").updateX(layout.maxHeight);
-                layout.isEnabled = true;
+                FloatWindow.get("arrow1").updateX(layout.arrowX);
+                layout.enabled = true;
             }
         }
 
@@ -75,13 +75,13 @@ class RightArrowGestureListener extends GestureDetector.SimpleOnGestureListener 
             // Arming needs leftward travel beyond half the width minus 20 px and a slow event
             // (|distanceX| ≤ 5). It swaps the arrow image and vibrates once. Travel back under the
             // threshold restores the image and disarms.
-            if (!layout.isProcessing && (layout.downRawX - e2.getRawX()) > (layout.screenWidth / 2 - 20)) {
+            if (!layout.armed && (layout.downRawX - e2.getRawX()) > (layout.screenWidth / 2 - 20)) {
                 if (Math.abs(distanceX) > 5) {
                     //箭头变成正常
                     ((ImageView) FloatWindow.get("arrow1").getView()).setImageResource(2131623939);
-                    layout.isProcessing = false;
+                    layout.armed = false;
                 } else {
-                    layout.isProcessing = true;
+                    layout.armed = true;
                     ((ImageView) FloatWindow.get("arrow1").getView()).setImageResource(2131623936);
                     FloatWindow.get("arrow1").getView().setVisibility(View.VISIBLE);
                     FeedbackHelper.vibrate(-1, AppContext.getInstance());
@@ -90,7 +90,7 @@ class RightArrowGestureListener extends GestureDetector.SimpleOnGestureListener 
 
                 //箭头变成正常
                 ((ImageView) FloatWindow.get("arrow1").getView()).setImageResource(2131623939);
-                layout.isProcessing = false;
+                layout.armed = false;
             }
         }
 

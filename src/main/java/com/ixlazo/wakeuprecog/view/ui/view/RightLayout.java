@@ -32,7 +32,7 @@ public class RightLayout extends ImageButton {
     float downY;
     float upX;
     float upY;
-    int maxHeight;
+    int arrowX;
 
     ItemClickListener guideListener;
     int screenWidth;
@@ -42,8 +42,8 @@ public class RightLayout extends ImageButton {
 
     private final float sectorAngle = 22.5f;
     int downRawX = 0;
-    boolean isProcessing = false;
-    boolean isEnabled = true;
+    boolean armed = false;
+    boolean enabled = true;
 
     private void init(Context ctx) {
         gestureDetector = new GestureDetector(AppContext.getInstance(), new RightArrowGestureListener(this));
@@ -93,9 +93,7 @@ public class RightLayout extends ImageButton {
             // The accessibility check runs on every press. When it is off, the settings screen
             // opens, but the touch is still recorded and handled.
             case MotionEvent.ACTION_DOWN:
-                VoiceCommandPresenter voiceCommandPresenter = new VoiceCommandPresenter();
-                boolean boo = voiceCommandPresenter.isSettingEnabled();
-                if (!boo) {
+                if (!new VoiceCommandPresenter().isSettingEnabled()) {
                     ActivityLauncher.showToast(mContext.getApplicationContext(), "开启辅助功能");
                     Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
                     // NEW_TASK is required because mContext need not be an Activity, and starting
@@ -107,14 +105,14 @@ public class RightLayout extends ImageButton {
                 downX = event.getX();
                 downY = event.getY();
                 downRawX = (int) event.getRawX();
-                maxHeight =  (int) (ScreenUtils.getScreenWidth() * 0.97);
+                arrowX =  (int) (ScreenUtils.getScreenWidth() * 0.97);
                 break;
             case MotionEvent.ACTION_UP:
                 FloatWindow.get("arrow1").getView().setVisibility(GONE);
                 // When disabled, ACTION_UP goes straight to super, so the gesture detector never
                 // sees it.
-                if(!isEnabled)  return super.dispatchTouchEvent(event);
-                if(!isProcessing) {
+                if(!enabled)  return super.dispatchTouchEvent(event);
+                if(!armed) {
                     upX = event.getX();
                     upY = event.getY();
                     int direction = getDirection(downX,downY,upX,upY);
@@ -141,7 +139,7 @@ public class RightLayout extends ImageButton {
                 break;
         }
         // The detector always receives the event first. Both branches return super's result.
-        return gestureDetector.onTouchEvent(event) || !isEnabled ? super.dispatchTouchEvent(event) : super.dispatchTouchEvent(event);
+        return gestureDetector.onTouchEvent(event) || !enabled ? super.dispatchTouchEvent(event) : super.dispatchTouchEvent(event);
     }
 
 
