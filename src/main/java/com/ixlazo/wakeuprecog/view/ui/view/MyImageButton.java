@@ -35,7 +35,7 @@ public class MyImageButton extends ImageButton {
     private int downRawX = 0;
     Context context;
     int downRawY = 0;
-    int screenWidth;
+    int currentRawY;
     ItemClickListener guideListener;
     /**
      * Per-gesture state, reset on every ACTION_DOWN.
@@ -43,7 +43,7 @@ public class MyImageButton extends ImageButton {
     boolean dragging = false;
     int dragState = 0;
     float verticalOffset = 0;
-    float horizontalOffset = 0;
+    float flingVelocityY = 0;
     int sampleCount = 0;
     float totalDistance = 0;
     View bottomView = null;
@@ -69,7 +69,7 @@ public class MyImageButton extends ImageButton {
                     bottomView = FloatWindow.get("bottom").getView().findViewById(R.id.wave_bar);
                 }
 
-                horizontalOffset = 0;
+                flingVelocityY = 0;
                 verticalOffset = 0;
                 sampleCount = 0;
                 dragState = 0;
@@ -92,11 +92,11 @@ public class MyImageButton extends ImageButton {
                             dragState = 4;
                             // The cast requires wave_bar's parent to be a RelativeLayout. The
                             // width is reset to the stored value, default 425.
-                            RelativeLayout.LayoutParams igo = (RelativeLayout.LayoutParams) FloatWindow.get("bottom").getView().findViewById(R.id.wave_bar).getLayoutParams();
+                            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) FloatWindow.get("bottom").getView().findViewById(R.id.wave_bar).getLayoutParams();
                             int width = PrefsHelper.getInstance().getInt(AppConstants.widthKey, 425);
-                            igo.width = width;
+                            params.width = width;
                             FloatWindow.get(AppConstants.bottomKey).getView()
-                                    .findViewById(R.id.wave_bar).setLayoutParams(igo);
+                                    .findViewById(R.id.wave_bar).setLayoutParams(params);
                             // Raw y grows downward, so this is an upward move of more than 400 px.
                             // Example: down at 1800 and up at 1300 gives 500. A verticalOffset
                             // under 10 picks the upStop action (default 近期任务), gated by
@@ -254,9 +254,9 @@ public class MyImageButton extends ImageButton {
     /**
      * The view's params must be RelativeLayout.LayoutParams, or the cast throws.
      */
-    public void setViewWidth(View view, int i, int i2) {
+    public void setViewWidth(View view, int width, int i2) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)view.getLayoutParams();
-        layoutParams.width = i;
+        layoutParams.width = width;
         view.setLayoutParams(layoutParams);
     }
 

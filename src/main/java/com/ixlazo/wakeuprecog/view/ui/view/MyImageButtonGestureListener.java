@@ -47,8 +47,7 @@ class MyImageButtonGestureListener extends GestureDetector.SimpleOnGestureListen
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         Log.i("xinxi1", "速度 " + velocityY);
-        // horizontalOffset receives the vertical fling speed, in pixels per second.
-        button.horizontalOffset = velocityY;
+        button.flingVelocityY = velocityY;
         int eventDirection = button.calculateDirection(e1, e2);
         Log.i("xinxi1", "eventDirection " + eventDirection);
         // With no bottom view, or with dragState 3, the fling sends no command, plays no animation
@@ -151,15 +150,14 @@ class MyImageButtonGestureListener extends GestureDetector.SimpleOnGestureListen
             return super.onScroll(e1, e2, distanceX, distanceY);
         }
         button.verticalOffset = distanceY;
-        // screenWidth holds the finger's current raw Y here, and is compared with downRawY.
-        button.screenWidth = (int) e2.getRawY();
-        if (button.downRawY == button.screenWidth) {
+        button.currentRawY = (int) e2.getRawY();
+        if (button.downRawY == button.currentRawY) {
         } else {
             // The finger is more than 400 px above the press point. A slow event (|distanceY| ≤
             // 8.5) from state 0 or 2 sets state 1 and schedules DragDelayRunnable after 400 ms. A
             // faster event sets state 2. It vibrates once on entering this zone, and again on
             // leaving it unless dragState is 0.
-            if (button.downRawY - button.screenWidth > 400) {
+            if (button.downRawY - button.currentRawY > 400) {
                 if ((button.dragState == 2 || button.dragState == 0) && Math.abs(distanceY) <= 8.5) {
                     if (button.dragState != 3) {
                         button.dragState = 1;
@@ -187,19 +185,19 @@ class MyImageButtonGestureListener extends GestureDetector.SimpleOnGestureListen
         }
 
         if (distanceY < 0) {
-            if (button.screenWidth - 10 > button.downRawY - 400) {
+            if (button.currentRawY - 10 > button.downRawY - 400) {
                 // Width scales with upward travel. For 200 px up: 100*200/400 = 50, percent = 0.5,
                 // width = 425*(0.35+0.5) ≈ 361. At 0 px it is 425*1.35 ≈ 573. 425 is the default
                 // when widthKey is unset.
-                double percent = 1 - Float.valueOf(100 * (button.downRawY - button.screenWidth) / 400) / 100.0F;
+                double percent = 1 - Float.valueOf(100 * (button.downRawY - button.currentRawY) / 400) / 100.0F;
                 button.setViewWidth(FloatWindow.get(AppConstants.bottomKey).getView().findViewById(2131296749),
                         (int) (PrefsHelper.getInstance().getInt(AppConstants.widthKey, 425) * (0.35 + percent)), 0);
             }
         } else {
             // On downward moves the finger must still be above the press point, so the percentage
             // term must be positive.
-            if (button.screenWidth - 10 > button.downRawY - 400 && Float.valueOf(((100 * (button.downRawY - button.screenWidth)) / 400)) > 0) {
-                double percent = 1 - Float.valueOf(100 * (button.downRawY - button.screenWidth) / 400) / 100.0F;
+            if (button.currentRawY - 10 > button.downRawY - 400 && Float.valueOf(((100 * (button.downRawY - button.currentRawY)) / 400)) > 0) {
+                double percent = 1 - Float.valueOf(100 * (button.downRawY - button.currentRawY) / 400) / 100.0F;
                 button.setViewWidth(FloatWindow.get(AppConstants.bottomKey).getView().findViewById(2131296749),
                         (int) (PrefsHelper.getInstance().getInt(AppConstants.widthKey, 425) * (0.35 + percent)), 0);
             }
