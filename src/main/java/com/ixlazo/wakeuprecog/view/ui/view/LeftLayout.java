@@ -264,7 +264,7 @@ public class LeftLayout extends ImageButton {
         PrefsHelper.getInstance().putInt(AppConstants.whichTouchKey, id);
         Intent intent = new Intent(AppContext.getInstance(), MainService.class);
         intent.putExtra(AppConstants.wakeUpServiceKey, 14);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

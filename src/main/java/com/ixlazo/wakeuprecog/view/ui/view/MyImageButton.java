@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -244,9 +245,9 @@ public class MyImageButton extends ImageButton {
 
     // 横向缩小一半的动画
     public void playShrinkAnimation(final View view) {
-        // Scales x from 1 to 0.5 about the view's centre (1 is Animation.RELATIVE_TO_SELF); y is
-        // left as is. Without setFillAfter the view returns to full width after 160 ms.
-        final ScaleAnimation scaleAnimation = new ScaleAnimation(1.0F, 0.5F, 1.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+        // Scales x from 1 to 0.5 about the view's centre; y is left as is. Without setFillAfter the
+        // view returns to full width after 160 ms.
+        final ScaleAnimation scaleAnimation = new ScaleAnimation(1.0F, 0.5F, 1.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         scaleAnimation.setDuration(160L);
         view.startAnimation(scaleAnimation);
     }
@@ -267,7 +268,7 @@ public class MyImageButton extends ImageButton {
         PrefsHelper.getInstance().putString(AppConstants.whichTouchKey, str);
         Intent intent = new Intent(this.context, MainService.class);
         intent.putExtra(AppConstants.wakeUpServiceKey, 14);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.context.startForegroundService(intent);
         } else {
             this.context.startService(intent);

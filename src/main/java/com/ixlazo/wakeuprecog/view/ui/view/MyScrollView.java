@@ -71,9 +71,9 @@ public class MyScrollView extends ScrollView {
     }
 
     public boolean hasSavedBounds() {
-        // Same as !isEmpty(). Rect.isEmpty() is true when width or height is 0 or less, so a
+        // Rect.isEmpty() is true when width or height is 0 or less, so a
         // zero-height child never counts as recorded.
-        return originalBounds.isEmpty() ^ true;
+        return !originalBounds.isEmpty();
     }
 
     public boolean isAtEdge() {
@@ -120,24 +120,24 @@ public class MyScrollView extends ScrollView {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             ViewGroup.LayoutParams layoutParams = getChildAt(i).getLayoutParams();
-            LayoutParams layoutParams2 = null;
+            LayoutParams percentParams = null;
             float heightPercent = 0.0f;
             float widthPercent = 0.0f;
 
             // 子控件的LayoutParams 若为 MyScrollView的LayoutParams ，则为其赋值，否则取默认值0.0
             if (layoutParams instanceof LayoutParams) {
-                layoutParams2 = (LayoutParams) layoutParams;
-                widthPercent = layoutParams2.getWidthPercent();
-                heightPercent = layoutParams2.getHeightPercent();
+                percentParams = (LayoutParams) layoutParams;
+                widthPercent = percentParams.getWidthPercent();
+                heightPercent = percentParams.getHeightPercent();
             }
             // Width becomes spec size × percent, e.g. 1080 × 0.5 = 540. A percent of 0 keeps the
             // XML size. Params are rewritten before super measures.
             if (widthPercent != 0.0f) {
-                layoutParams.width = (int) (((float) widthSize) * widthPercent);
+                layoutParams.width = (int) (widthSize * widthPercent);
             }
             // 如果该高度属性 不为0，则根据百分比，进行赋值
             if (heightPercent != 0.0f) {
-                layoutParams.height = (int) (((float) heightSize) * heightPercent);
+                layoutParams.height = (int) (heightSize * heightPercent);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -172,16 +172,15 @@ public class MyScrollView extends ScrollView {
         float heightPercent;
 
         public LayoutParams(Context context, AttributeSet attributeSet) {
-            // Indices are positions in R.styleable.percentRelativelayout: 1 is width, 0 is height.
-            // Reordering those attributes swaps the two. Missing attributes read as 0.
+            // Missing attributes read as 0.
             super(context, attributeSet);
             // 获取资源文件 attr字段集合attrs.xml里的percentRelativelayout
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet,  R.styleable.percentRelativelayout );
             // 索引为1的字段值是宽度百分比
-            this.widthPercent = obtainStyledAttributes.getFloat(1, 0.0f);
+            this.widthPercent = obtainStyledAttributes.getFloat(R.styleable.percentRelativelayout_widthPercent, 0.0f);
             // 索引为0的字段值是高度百分比
 
-            this.heightPercent = obtainStyledAttributes.getFloat(0, 0.0f);
+            this.heightPercent = obtainStyledAttributes.getFloat(R.styleable.percentRelativelayout_heightPercent, 0.0f);
 
             obtainStyledAttributes.recycle();
         }
@@ -201,7 +200,7 @@ public class MyScrollView extends ScrollView {
      */
     public void restorePosition() {
         // 启动移动动画
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, (float) contentView.getTop(), (float) originalBounds.top);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, contentView.getTop(), originalBounds.top);
         translateAnimation.setDuration(200);
         this.contentView.startAnimation(translateAnimation);
         // 内容恢复原来位置

@@ -179,17 +179,16 @@ public class PercentLinearLayout extends LinearLayout {
         float heightPercent;
 
         /**
-         * Index 1 is width and 0 is height within R.styleable.percentRelativelayout. Reordering
-         * those attributes swaps them. Missing attributes read as 0.
+         * Missing attributes read as 0.
          */
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
             // 获取资源文件 attr字段集合attrs.xml里的percentRelativelayout
             TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.percentRelativelayout);
             //索引为1的字段值是宽度百分比
-            widthPercent = a.getFloat(1, 0f);
+            widthPercent = a.getFloat(R.styleable.percentRelativelayout_widthPercent, 0f);
             //索引为0的字段值是高度百分比
-            heightPercent = a.getFloat(0, 0f);
+            heightPercent = a.getFloat(R.styleable.percentRelativelayout_heightPercent, 0f);
             a.recycle();
         }
 

@@ -45,11 +45,11 @@ public class PercentRelativeLayout extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heigtSzie = MeasureSpec.getSize(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         // The offset reduces only the basis for heightPercent, not the spec passed to super. For
         // example, 1920 - 120 = 1800, so heightPercent 0.25 gives 450.
-        heigtSzie=heigtSzie-heightOffset;
+        heightSize=heightSize-heightOffset;
 
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
@@ -70,7 +70,7 @@ public class PercentRelativeLayout extends RelativeLayout {
             }
 
             if (heightPercent != 0) {
-                lp.height = (int) (heigtSzie * heightPercent);
+                lp.height = (int) (heightSize * heightPercent);
             }
         }
 

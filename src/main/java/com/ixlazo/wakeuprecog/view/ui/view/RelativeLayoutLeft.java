@@ -102,9 +102,9 @@ public class RelativeLayoutLeft extends RelativeLayout {
         if (yPosition < icon.getBackViewHeight() / 2) {
             yPosition = (int) icon.getBackViewHeight() / 2;
         }
-        int TopMargin = (int) (yPosition - (icon.getBackViewHeight() / 2));
+        int topMargin = (int) (yPosition - (icon.getBackViewHeight() / 2));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(icon.getLayoutParams());
-        params.topMargin = TopMargin;
+        params.topMargin = topMargin;
 
         icon.setLayoutParams(params);
 
