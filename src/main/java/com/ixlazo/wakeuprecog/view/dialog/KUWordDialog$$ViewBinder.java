@@ -18,7 +18,7 @@ public class KUWordDialog$$ViewBinder<T extends KUWordDialog> implements ButterK
     target.yes = finder.castView(view, R.id.yes, "field 'yes'");
     view.setOnClickListener(new KUWordYesClickListener(this, target));
     view = finder.findRequiredView(source, R.id.relative, "method 'onViewClicked'");
-    view.setOnClickListener(new KUWordOtherClickListener(this, target));
+    view.setOnClickListener(new KUWordOutsideClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class KUWordOtherClickListener extends DebouncingOnClickListener {
+class KUWordOutsideClickListener extends DebouncingOnClickListener {
   final KUWordDialog$$ViewBinder binder;
   final KUWordDialog target;
 
-  KUWordOtherClickListener(KUWordDialog$$ViewBinder binder, KUWordDialog target) {
+  KUWordOutsideClickListener(KUWordDialog$$ViewBinder binder, KUWordDialog target) {
     this.binder = binder;
     this.target = target;
   }
