@@ -68,7 +68,7 @@ class AppCheckListener implements CompoundButton.OnCheckedChangeListener {
             DataSupport.deleteAll(AppInfo.class, "pkgName = ?", this.info.getPkgName());
         }
 
-        ((AppInfo) this.adapter.appList.get(this.position)).setCheck(isChecked);
+        this.adapter.appList.get(this.position).setCheck(isChecked);
         // The in-memory row changes too, so a rebind shows the new state.
         this.adapter.notifyItemChanged(this.position);
     }

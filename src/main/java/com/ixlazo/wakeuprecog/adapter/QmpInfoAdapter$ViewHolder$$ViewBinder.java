@@ -1,8 +1,6 @@
 package com.ixlazo.wakeuprecog.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -10,8 +8,8 @@ public class QmpInfoAdapter$ViewHolder$$ViewBinder<T extends QmpInfoAdapter.View
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails at once if the row layout lacks the view, instead of leaving the
         // field null.
-        target.name = (TextView) finder.castView((View) finder.findRequiredView(source, 2131296488, "field 'name'"), 2131296488, "field 'name'");
-        target.image = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131296421, "field 'image'"), 2131296421, "field 'image'");
+        target.name = finder.castView(finder.findRequiredView(source, 2131296488, "field 'name'"), 2131296488, "field 'name'");
+        target.image = finder.castView(finder.findRequiredView(source, 2131296421, "field 'image'"), 2131296421, "field 'image'");
     }
 
     /**

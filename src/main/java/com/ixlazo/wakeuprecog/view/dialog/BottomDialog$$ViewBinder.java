@@ -1,8 +1,6 @@
 package com.ixlazo.wakeuprecog.view.dialog;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -12,9 +10,9 @@ public class BottomDialog$$ViewBinder<T extends BottomDialog> implements ButterK
 
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.recyclerView = (RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131296539, "field \'recyclerView\'"), 2131296539, "field \'recyclerView\'");
-    View view = (View)finder.findRequiredView(source, 2131296544, "field \'relative\' and method \'onViewClicked\'");
-    target.relative = (RelativeLayout)finder.castView(view, 2131296544, "field \'relative\'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, 2131296539, "field \'recyclerView\'"), 2131296539, "field \'recyclerView\'");
+    View view = finder.findRequiredView(source, 2131296544, "field \'relative\' and method \'onViewClicked\'");
+    target.relative = finder.castView(view, 2131296544, "field \'relative\'");
     view.setOnClickListener(new BottomDialogOutsideClickListener(this, target));
   }
 

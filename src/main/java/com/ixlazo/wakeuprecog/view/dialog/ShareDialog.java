@@ -20,8 +20,8 @@ public class ShareDialog {
     Dialog dialog;
     private Activity activity;
 
-    public ShareDialog(Activity schoutActivity1) {
-        this.activity = schoutActivity1;
+    public ShareDialog(Activity activity) {
+        this.activity = activity;
     }
 
     public void show() {

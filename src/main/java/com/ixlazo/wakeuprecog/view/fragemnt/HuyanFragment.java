@@ -23,7 +23,7 @@ public class HuyanFragment extends PreferenceFragment {
 
         // The XML must be added first: findPreference returns null before that, and the cast fails
         // unless the key is a ColorPreference.
-        ColorPreference default_color = (ColorPreference) findPreference("default_color");
-        default_color.setOnPreferenceChangeListener(new DefaultColorListener(this));
+        ColorPreference defaultColor = (ColorPreference) findPreference("default_color");
+        defaultColor.setOnPreferenceChangeListener(new DefaultColorListener(this));
     }
 }

@@ -13,9 +13,9 @@ import java.util.List;
  */
 class SysAppLoader extends Thread {
     final SysAppFragment fragment;
-    final List apps;
+    final List<AppInfo> apps;
 
-    SysAppLoader(SysAppFragment fragment, List apps) {
+    SysAppLoader(SysAppFragment fragment, List<AppInfo> apps) {
         this.fragment = fragment;
         this.apps = apps;
     }
@@ -31,9 +31,9 @@ class SysAppLoader extends Thread {
                 // Copies num and check from any saved entry with the same package. Unchecked saved
                 // entries leave the defaults, and with duplicates the last checked one wins.
                 for (int i = 0; i < apps.size(); i++) {
-                    if (((AppInfo) apps.get(i)).getPkgName().equals(applicationInfo.packageName)) {
-                        if (((AppInfo) apps.get(i)).isCheck()) {
-                            appInfo.setNum(((AppInfo) apps.get(i)).getNum());
+                    if (apps.get(i).getPkgName().equals(applicationInfo.packageName)) {
+                        if (apps.get(i).isCheck()) {
+                            appInfo.setNum(apps.get(i).getNum());
                             appInfo.setCheck(true);
                         }
                     }
