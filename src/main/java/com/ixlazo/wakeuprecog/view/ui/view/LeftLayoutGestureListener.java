@@ -69,16 +69,16 @@ class LeftLayoutGestureListener extends GestureDetector.SimpleOnGestureListener 
                     layout.sliding = false;
 
                     //左侧右移箭头变成正常
-                    layout.backIconView.setIssrc(-1);
+                    layout.backIconView.setIconResource(-1);
                 } else {
-                    layout.backIconView.setIssrc(2131623937);
+                    layout.backIconView.setIconResource(2131623937);
                     FeedbackHelper.vibrate(-1, AppContext.getInstance());
                     layout.sliding = true;
                 }
             } else if ((e2.getRawX() - layout.downRawX) <= (layout.screenWidth / 2 - 20)) {
 
                 //左侧右移箭头变成正常
-                layout.backIconView.setIssrc(-1);
+                layout.backIconView.setIconResource(-1);
                 layout.sliding = false;
             }
         }

@@ -67,18 +67,18 @@ class RightLayoutGestureListener extends GestureDetector.SimpleOnGestureListener
             if (layout.sliding == false && (layout.downRawX - e2.getRawX()) > (layout.screenWidth / 2 - 20)) {
                 if (Math.abs(distanceX) > 5) {
                     //箭头变成正常
-                    layout.backIconView.setIssrc(-1);
+                    layout.backIconView.setIconResource(-1);
                     layout.sliding = false;
 
                 } else {
                     layout.sliding = true;
-                    layout.backIconView.setIssrc(2131623937);
+                    layout.backIconView.setIconResource(2131623937);
                     FeedbackHelper.vibrate(-1, AppContext.getInstance());
                 }
             } else if ((layout.downRawX - e2.getRawX()) <= (layout.screenWidth / 2 - 20)) {
 
                 //箭头变成正常
-                layout.backIconView.setIssrc(-1);
+                layout.backIconView.setIconResource(-1);
                 layout.sliding = false;
             }
         }
