@@ -29,7 +29,7 @@ public class ApplistAdapter extends RecyclerView.Adapter<ApplistAdapter.MainView
     private Context context;
     boolean suppressListener;
 
-    public ApplistAdapter(Context context, boolean isAppinfo) {
+    public ApplistAdapter(Context context, boolean isSystemApps) {
         this.context = context;
     }
 
@@ -62,9 +62,9 @@ public class ApplistAdapter extends RecyclerView.Adapter<ApplistAdapter.MainView
 
     }
 
-    private void bindItem(TextView title, final SwitchButton appSwitch, ImageView mAppIcon, final AppInfo info, int position) {
+    private void bindItem(TextView title, final SwitchButton appSwitch, ImageView appIcon, final AppInfo info, int position) {
         title.setText(info.getAppName());
-        mAppIcon.setImageDrawable(info.getIcon());
+        appIcon.setImageDrawable(info.getIcon());
         // setChecked can fire the listener left on this recycled switch by an earlier row. The
         // flag marks that change as coming from binding, not from a user tap.
         suppressListener = true;
