@@ -10,7 +10,7 @@ public class PermissDialog$$ViewBinder<T extends PermissDialog> implements Butte
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.yes, "method 'onViewClicked'");
-    view.setOnClickListener(new PermissDialogClick(this, target));
+    view.setOnClickListener(new PermissDialogYesClick(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes a debounced click to the permission dialog's click handler.
+ * Routes a debounced click on the yes button to the permission dialog's click handler.
  */
-class PermissDialogClick extends DebouncingOnClickListener {
+class PermissDialogYesClick extends DebouncingOnClickListener {
   final PermissDialog$$ViewBinder binder;
   final PermissDialog dialog;
 
-  PermissDialogClick(PermissDialog$$ViewBinder binder, PermissDialog dialog) {
+  PermissDialogYesClick(PermissDialog$$ViewBinder binder, PermissDialog dialog) {
     this.binder = binder;
     this.dialog = dialog;
   }
