@@ -29,7 +29,7 @@ public class ApplistAdapter extends RecyclerView.Adapter<ApplistAdapter.MainView
     private Context context;
     boolean suppressListener;
 
-    public ApplistAdapter(Context context, boolean isAppinfo) {
+    public ApplistAdapter(Context context, boolean isSystemApps) {
         this.context = context;
     }
 
@@ -44,7 +44,7 @@ public class ApplistAdapter extends RecyclerView.Adapter<ApplistAdapter.MainView
      */
     public void setAppList(List<AppInfo> appList) {
         this.appList = appList;
-        Collections.sort(this.appList, new AppNumComparator(ApplistAdapter.this));
+        Collections.sort(this.appList, new AppNumComparator(this));
         notifyDataSetChanged();
     }
 
@@ -62,16 +62,16 @@ public class ApplistAdapter extends RecyclerView.Adapter<ApplistAdapter.MainView
 
     }
 
-    private void bindItem(TextView title, final SwitchButton appSwitch, ImageView mAppIcon, final AppInfo info, int position) {
+    private void bindItem(TextView title, final SwitchButton appSwitch, ImageView appIcon, final AppInfo info, int position) {
         title.setText(info.getAppName());
-        mAppIcon.setImageDrawable(info.getIcon());
+        appIcon.setImageDrawable(info.getIcon());
         // setChecked can fire the listener left on this recycled switch by an earlier row. The
         // flag marks that change as coming from binding, not from a user tap.
         suppressListener = true;
         appSwitch.setChecked(info.isCheck());
         suppressListener = false;
         //设置开关监听器
-        appSwitch.setOnCheckedChangeListener(new AppCheckListener(ApplistAdapter.this, info, position));
+        appSwitch.setOnCheckedChangeListener(new AppCheckListener(this, info, position));
     }
 
     public class MainViewHolder extends RecyclerView.ViewHolder {

@@ -35,7 +35,7 @@ public class LeftLayout extends ImageButton {
     float downX;
     float upX;
     float downY;
-    float startDummy;
+    float arrowX;
 
     int screenWidth;
     float upY;
@@ -122,7 +122,7 @@ public class LeftLayout extends ImageButton {
                     context.startActivity(intent);
                 }
 
-                startDummy = 0;
+                arrowX = 0;
                 downX = x;
                 downY = y;
                 rawDownX = (int) event.getRawX();
@@ -264,7 +264,7 @@ public class LeftLayout extends ImageButton {
         PrefsHelper.getInstance().putInt(AppConstants.whichTouchKey, id);
         Intent intent = new Intent(AppContext.getInstance(), MainService.class);
         intent.putExtra(AppConstants.wakeUpServiceKey, 14);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

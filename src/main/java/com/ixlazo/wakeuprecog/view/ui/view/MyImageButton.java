@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -35,7 +36,7 @@ public class MyImageButton extends ImageButton {
     private int downRawX = 0;
     Context context;
     int downRawY = 0;
-    int screenWidth;
+    int currentRawY;
     ItemClickListener guideListener;
     /**
      * Per-gesture state, reset on every ACTION_DOWN.
@@ -43,7 +44,7 @@ public class MyImageButton extends ImageButton {
     boolean dragging = false;
     int dragState = 0;
     float verticalOffset = 0;
-    float horizontalOffset = 0;
+    float flingVelocityY = 0;
     int sampleCount = 0;
     float totalDistance = 0;
     View bottomView = null;
@@ -69,7 +70,7 @@ public class MyImageButton extends ImageButton {
                     bottomView = FloatWindow.get("bottom").getView().findViewById(R.id.wave_bar);
                 }
 
-                horizontalOffset = 0;
+                flingVelocityY = 0;
                 verticalOffset = 0;
                 sampleCount = 0;
                 dragState = 0;
@@ -92,11 +93,11 @@ public class MyImageButton extends ImageButton {
                             dragState = 4;
                             // The cast requires wave_bar's parent to be a RelativeLayout. The
                             // width is reset to the stored value, default 425.
-                            RelativeLayout.LayoutParams igo = (RelativeLayout.LayoutParams) FloatWindow.get("bottom").getView().findViewById(R.id.wave_bar).getLayoutParams();
+                            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) FloatWindow.get("bottom").getView().findViewById(R.id.wave_bar).getLayoutParams();
                             int width = PrefsHelper.getInstance().getInt(AppConstants.widthKey, 425);
-                            igo.width = width;
+                            params.width = width;
                             FloatWindow.get(AppConstants.bottomKey).getView()
-                                    .findViewById(R.id.wave_bar).setLayoutParams(igo);
+                                    .findViewById(R.id.wave_bar).setLayoutParams(params);
                             // Raw y grows downward, so this is an upward move of more than 400 px.
                             // Example: down at 1800 and up at 1300 gives 500. A verticalOffset
                             // under 10 picks the upStop action (default 近期任务), gated by
@@ -244,9 +245,9 @@ public class MyImageButton extends ImageButton {
 
     // 横向缩小一半的动画
     public void playShrinkAnimation(final View view) {
-        // Scales x from 1 to 0.5 about the view's centre (1 is Animation.RELATIVE_TO_SELF); y is
-        // left as is. Without setFillAfter the view returns to full width after 160 ms.
-        final ScaleAnimation scaleAnimation = new ScaleAnimation(1.0F, 0.5F, 1.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+        // Scales x from 1 to 0.5 about the view's centre; y is left as is. Without setFillAfter the
+        // view returns to full width after 160 ms.
+        final ScaleAnimation scaleAnimation = new ScaleAnimation(1.0F, 0.5F, 1.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         scaleAnimation.setDuration(160L);
         view.startAnimation(scaleAnimation);
     }
@@ -254,9 +255,9 @@ public class MyImageButton extends ImageButton {
     /**
      * The view's params must be RelativeLayout.LayoutParams, or the cast throws.
      */
-    public void setViewWidth(View view, int i, int i2) {
+    public void setViewWidth(View view, int width, int i2) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)view.getLayoutParams();
-        layoutParams.width = i;
+        layoutParams.width = width;
         view.setLayoutParams(layoutParams);
     }
 
@@ -267,7 +268,7 @@ public class MyImageButton extends ImageButton {
         PrefsHelper.getInstance().putString(AppConstants.whichTouchKey, str);
         Intent intent = new Intent(this.context, MainService.class);
         intent.putExtra(AppConstants.wakeUpServiceKey, 14);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.context.startForegroundService(intent);
         } else {
             this.context.startService(intent);
