@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class WakeUpClickListener2 extends DebouncingOnClickListener {
+class WakeUpSettingClickListener extends DebouncingOnClickListener {
    final ActivityWakeUp target;
    final ActivityWakeUp$$ViewBinder binder;
 
-   WakeUpClickListener2(ActivityWakeUp$$ViewBinder binder, ActivityWakeUp target) {
+   WakeUpSettingClickListener(ActivityWakeUp$$ViewBinder binder, ActivityWakeUp target) {
       this.binder = binder;
       this.target = target;
    }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class WakeUpClickListener4 extends DebouncingOnClickListener {
+class WakeUpPayRewardClickListener extends DebouncingOnClickListener {
    final ActivityWakeUp target;
    final ActivityWakeUp$$ViewBinder binder;
 
-   WakeUpClickListener4(ActivityWakeUp$$ViewBinder binder, ActivityWakeUp target) {
+   WakeUpPayRewardClickListener(ActivityWakeUp$$ViewBinder binder, ActivityWakeUp target) {
       this.binder = binder;
       this.target = target;
    }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class WakeUpClickListener3 extends DebouncingOnClickListener {
+class WakeUpInviteClickListener extends DebouncingOnClickListener {
    final ActivityWakeUp target;
    final ActivityWakeUp$$ViewBinder binder;
 
-   WakeUpClickListener3(ActivityWakeUp$$ViewBinder binder, ActivityWakeUp target) {
+   WakeUpInviteClickListener(ActivityWakeUp$$ViewBinder binder, ActivityWakeUp target) {
       this.binder = binder;
       this.target = target;
    }

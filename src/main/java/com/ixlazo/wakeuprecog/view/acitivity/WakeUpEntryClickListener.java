@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class WakeUpClickListener1 extends DebouncingOnClickListener {
+class WakeUpEntryClickListener extends DebouncingOnClickListener {
    final ActivityWakeUp target;
    final ActivityWakeUp$$ViewBinder binder;
 
-   WakeUpClickListener1(ActivityWakeUp$$ViewBinder binder, ActivityWakeUp target) {
+   WakeUpEntryClickListener(ActivityWakeUp$$ViewBinder binder, ActivityWakeUp target) {
       this.binder = binder;
       this.target = target;
    }

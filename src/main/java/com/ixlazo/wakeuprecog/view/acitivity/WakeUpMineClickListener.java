@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class WakeUpClickListener5 extends DebouncingOnClickListener {
+class WakeUpMineClickListener extends DebouncingOnClickListener {
    final ActivityWakeUp target;
    final ActivityWakeUp$$ViewBinder binder;
 
-   WakeUpClickListener5(ActivityWakeUp$$ViewBinder binder, ActivityWakeUp target) {
+   WakeUpMineClickListener(ActivityWakeUp$$ViewBinder binder, ActivityWakeUp target) {
       this.binder = binder;
       this.target = target;
    }
