@@ -18,7 +18,7 @@ public class MainInfoActivity$$ViewBinder<T extends MainInfoActivity> implements
     target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, 2131296301, "field 'backLine' and method 'onViewClicked'");
     target.backLine = finder.castView(view, 2131296301, "field 'backLine'");
-    view.setOnClickListener(new MainInfoClickListener2(this,target));
+    view.setOnClickListener(new MainInfoBackLineClickListener(this,target));
     view = finder.findRequiredView(source, 2131296637, "field 'textHeadTitle'");
     target.textHeadTitle = finder.castView(view, 2131296637, "field 'textHeadTitle'");
     view = finder.findRequiredView(source, 2131296550, "field 'save' and method 'onViewClicked'");

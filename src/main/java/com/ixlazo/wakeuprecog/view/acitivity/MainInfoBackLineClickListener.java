@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards to MainInfoActivity.onViewClicked, which dispatches on the view id; the debouncing base
  * class drops repeated rapid clicks.
  */
-class MainInfoClickListener2 extends DebouncingOnClickListener {
+class MainInfoBackLineClickListener extends DebouncingOnClickListener {
   final MainInfoActivity$$ViewBinder binder;
 
   final MainInfoActivity activity;
 
-  MainInfoClickListener2(MainInfoActivity$$ViewBinder binder,
+  MainInfoBackLineClickListener(MainInfoActivity$$ViewBinder binder,
       MainInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
