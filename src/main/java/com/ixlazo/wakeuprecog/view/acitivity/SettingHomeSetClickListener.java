@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SettingClickListener2 extends DebouncingOnClickListener {
+class SettingHomeSetClickListener extends DebouncingOnClickListener {
    final SettingActivity target;
    final SettingActivity$$ViewBinder binder;
 
-   SettingClickListener2(SettingActivity$$ViewBinder binder, SettingActivity target) {
+   SettingHomeSetClickListener(SettingActivity$$ViewBinder binder, SettingActivity target) {
       this.binder = binder;
       this.target = target;
    }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SettingClickListener7 extends DebouncingOnClickListener {
+class SettingPowerClickListener extends DebouncingOnClickListener {
    final SettingActivity target;
    final SettingActivity$$ViewBinder binder;
 
-   SettingClickListener7(SettingActivity$$ViewBinder binder, SettingActivity target) {
+   SettingPowerClickListener(SettingActivity$$ViewBinder binder, SettingActivity target) {
       this.binder = binder;
       this.target = target;
    }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SettingClickListener3 extends DebouncingOnClickListener {
+class SettingCompSetClickListener extends DebouncingOnClickListener {
    final SettingActivity target;
    final SettingActivity$$ViewBinder binder;
 
-   SettingClickListener3(SettingActivity$$ViewBinder binder, SettingActivity target) {
+   SettingCompSetClickListener(SettingActivity$$ViewBinder binder, SettingActivity target) {
       this.binder = binder;
       this.target = target;
    }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SettingClickListener10 extends DebouncingOnClickListener {
+class SettingPayRewardClickListener extends DebouncingOnClickListener {
    final SettingActivity target;
    final SettingActivity$$ViewBinder binder;
 
-   SettingClickListener10(SettingActivity$$ViewBinder binder, SettingActivity target) {
+   SettingPayRewardClickListener(SettingActivity$$ViewBinder binder, SettingActivity target) {
       this.binder = binder;
       this.target = target;
    }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SettingClickListener6 extends DebouncingOnClickListener {
+class SettingBackLineClickListener extends DebouncingOnClickListener {
    final SettingActivity target;
    final SettingActivity$$ViewBinder binder;
 
-   SettingClickListener6(SettingActivity$$ViewBinder binder, SettingActivity target) {
+   SettingBackLineClickListener(SettingActivity$$ViewBinder binder, SettingActivity target) {
       this.binder = binder;
       this.target = target;
    }
