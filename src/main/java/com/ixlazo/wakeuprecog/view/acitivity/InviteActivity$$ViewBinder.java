@@ -18,12 +18,12 @@ public class InviteActivity$$ViewBinder<T extends InviteActivity> implements But
     target.backLine = finder.castView(view, R.id.back_line, "field 'backLine'");
     // Each listener must be set right after its own find, because view is reassigned for the next
     // id.
-    view.setOnClickListener(new InviteFirstClickListener(this, target));
+    view.setOnClickListener(new InviteBackLineClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_title, "field 'textHeadTitle'");
     target.textHeadTitle = finder.castView(view, R.id.text_title, "field 'textHeadTitle'");
     view = finder.findRequiredView(source, R.id.iv_save, "field 'save' and method 'onViewClicked'");
     target.save = finder.castView(view, R.id.iv_save, "field 'save'");
-    view.setOnClickListener(new InviteSecondClickListener(this, target));
+    view.setOnClickListener(new InviteSaveClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_message, "field 'message'");
     target.message = finder.castView(view, R.id.iv_message, "field 'message'");
     view = finder.findRequiredView(source, R.id.view, "field 'line'");
@@ -45,10 +45,10 @@ public class InviteActivity$$ViewBinder<T extends InviteActivity> implements But
     view.setOnClickListener(new InviteClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_friend, "field 'friend' and method 'onViewClicked'");
     target.friend = finder.castView(view, R.id.ll_friend, "field 'friend'");
-    view.setOnClickListener(new InviteClickListener1(this, target));
+    view.setOnClickListener(new InviteFriendClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_zone, "field 'zone' and method 'onViewClicked'");
     target.zone = finder.castView(view, R.id.ll_zone, "field 'zone'");
-    view.setOnClickListener(new InviteClickListener2(this, target));
+    view.setOnClickListener(new InviteZoneClickListener(this, target));
     // edittext and mycount are not in @OnClick, so they get no listener.
     view = finder.findRequiredView(source, R.id.edittext, "field 'inviteCode'");
     target.inviteCode = finder.castView(view, R.id.edittext, "field 'inviteCode'");

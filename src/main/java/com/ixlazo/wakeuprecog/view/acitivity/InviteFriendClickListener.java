@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards to InviteActivity.onViewClicked, which dispatches on the view id; the debouncing base
  * class drops repeated rapid clicks.
  */
-class InviteClickListener2 extends DebouncingOnClickListener {
+class InviteFriendClickListener extends DebouncingOnClickListener {
   final InviteActivity$$ViewBinder binder;
 
   final InviteActivity activity;
 
-  InviteClickListener2(InviteActivity$$ViewBinder binder,
+  InviteFriendClickListener(InviteActivity$$ViewBinder binder,
       InviteActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards to InviteActivity.onViewClicked, which dispatches on the view id; the debouncing base
  * class drops repeated rapid clicks.
  */
-class InviteClickListener1 extends DebouncingOnClickListener {
+class InviteZoneClickListener extends DebouncingOnClickListener {
   final InviteActivity$$ViewBinder binder;
 
   final InviteActivity activity;
 
-  InviteClickListener1(InviteActivity$$ViewBinder binder,
+  InviteZoneClickListener(InviteActivity$$ViewBinder binder,
       InviteActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class InviteSecondClickListener extends DebouncingOnClickListener {
+class InviteBackLineClickListener extends DebouncingOnClickListener {
   final InviteActivity$$ViewBinder binder;
 
   final InviteActivity activity;
 
-  InviteSecondClickListener(InviteActivity$$ViewBinder viewBinder, InviteActivity target) {
+  InviteBackLineClickListener(InviteActivity$$ViewBinder viewBinder, InviteActivity target) {
     binder = viewBinder;
     activity = target;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class InviteFirstClickListener extends DebouncingOnClickListener {
+class InviteSaveClickListener extends DebouncingOnClickListener {
   final InviteActivity$$ViewBinder binder;
 
   final InviteActivity activity;
 
-  InviteFirstClickListener(InviteActivity$$ViewBinder viewBinder, InviteActivity target) {
+  InviteSaveClickListener(InviteActivity$$ViewBinder viewBinder, InviteActivity target) {
     binder = viewBinder;
     activity = target;
   }
