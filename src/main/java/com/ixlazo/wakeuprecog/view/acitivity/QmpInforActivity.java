@@ -127,9 +127,9 @@ public class QmpInforActivity extends BaseFragmentActivity {
 
         // Listeners are attached after the initial setProgress calls, so restoring stored values
         // does not fire them.
-        seekBar1.setOnSeekBarChangeListener(new QmpInforSeekBarListener1(this));
-        seekBar2.setOnSeekBarChangeListener(new QmpInforSeekBarListener2(this));
-        seekBar3.setOnSeekBarChangeListener(new QmpInforSeekBarListener3(this));
+        seekBar1.setOnSeekBarChangeListener(new QmpInforWidthListener(this));
+        seekBar2.setOnSeekBarChangeListener(new QmpInforHeightListener(this));
+        seekBar3.setOnSeekBarChangeListener(new QmpInforPositionListener(this));
 
 
         // An unset key reads as true, so an area counts as switched on until turned off.

@@ -14,10 +14,10 @@ import com.yhao.floatwindow.FloatWindow;
  * Third seek bar. In bar mode it sets touch height, bar placement and position. Otherwise it sets
  * the side-edge position.
  */
-class QmpInforSeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
+class QmpInforPositionListener implements SeekBar.OnSeekBarChangeListener {
   final QmpInforActivity activity;
 
-  QmpInforSeekBarListener3(QmpInforActivity activity) {
+  QmpInforPositionListener(QmpInforActivity activity) {
     this.activity = activity;
   }
 

@@ -10,10 +10,10 @@ import com.yhao.floatwindow.FloatWindow;
  * First seek bar. In bar mode the progress goes to the bottomKey entry and is saved under
  * widthKey. Otherwise it goes to both "left" and "right" and is saved under broadsideKey.
  */
-class QmpInforSeekBarListener1 implements SeekBar.OnSeekBarChangeListener {
+class QmpInforWidthListener implements SeekBar.OnSeekBarChangeListener {
   final QmpInforActivity activity;
 
-  QmpInforSeekBarListener1(QmpInforActivity activity) {
+  QmpInforWidthListener(QmpInforActivity activity) {
     this.activity = activity;
   }
 

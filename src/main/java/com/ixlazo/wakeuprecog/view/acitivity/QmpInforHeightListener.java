@@ -13,10 +13,10 @@ import com.yhao.floatwindow.FloatWindow;
 /**
  * Second seek bar. In bar mode it sets the bar height, otherwise the side-edge size.
  */
-class QmpInforSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+class QmpInforHeightListener implements SeekBar.OnSeekBarChangeListener {
   final QmpInforActivity activity;
 
-  QmpInforSeekBarListener2(QmpInforActivity activity) {
+  QmpInforHeightListener(QmpInforActivity activity) {
     this.activity = activity;
   }
 
