@@ -167,17 +167,17 @@ public class QmpActivity extends BaseFragmentActivity {
         // The stored state is restored before the listener is attached, so setChecked here does
         // not fire a change callback.
         switchOrientation.setChecked(orientation_is_open);
-        switchOrientation.setOnCheckedChangeListener(new QmpCheckedChangeListener(this));
+        switchOrientation.setOnCheckedChangeListener(new QmpOrientationListener(this));
 
         boolean vibrate_is_open = PrefsHelper.getInstance().getBoolean(AppConstants.vibrateKey,true);
         switchZhen.setChecked(vibrate_is_open);
-        switchZhen.setOnCheckedChangeListener(new SettingCheckListener(this));
+        switchZhen.setOnCheckedChangeListener(new QmpVibrateListener(this));
 
-        // A false read here leaves switchQmp unchecked. FlagCheckListener only sees later user
+        // A false read here leaves switchQmp unchecked. QmpSwitchListener only sees later user
         // changes.
         boolean qmp_is_open = PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey, false);
         switchQmp.setChecked(qmp_is_open);
-        switchQmp.setOnCheckedChangeListener(new FlagCheckListener(this));
+        switchQmp.setOnCheckedChangeListener(new QmpSwitchListener(this));
 
     }
 

@@ -8,15 +8,15 @@ import com.ixlazo.wakeuprecog.util.PrefsHelper;
 /**
  * Writes every toggle straight to vibrateKey. The callback never uses the stored activity.
  */
-class SettingCheckListener implements CompoundButton.OnCheckedChangeListener {
+class QmpVibrateListener implements CompoundButton.OnCheckedChangeListener {
     final QmpActivity activity;
 
-    SettingCheckListener(QmpActivity activity) {
+    QmpVibrateListener(QmpActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        PrefsHelper.getInstance().putBoolean(AppConstants.vibrateKey,b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PrefsHelper.getInstance().putBoolean(AppConstants.vibrateKey,isChecked);
     }
 }

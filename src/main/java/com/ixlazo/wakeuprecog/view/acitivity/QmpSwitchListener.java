@@ -8,15 +8,15 @@ import com.ixlazo.wakeuprecog.util.PrefsHelper;
 /**
  * Writes every toggle straight to qmpKey. The callback never uses the stored activity.
  */
-class FlagCheckListener implements CompoundButton.OnCheckedChangeListener {
+class QmpSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final QmpActivity activity;
 
-    FlagCheckListener(QmpActivity activity) {
+    QmpSwitchListener(QmpActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        PrefsHelper.getInstance().putBoolean(AppConstants.qmpKey, b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PrefsHelper.getInstance().putBoolean(AppConstants.qmpKey, isChecked);
     }
 }
