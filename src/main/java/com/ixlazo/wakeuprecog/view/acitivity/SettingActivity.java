@@ -174,13 +174,13 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
         // follows the stored value each time the screen returns.
         switchSearch.setOnCheckedChangeListener(new SettingToggleNListener(this));
         switchAlarm.setChecked(PrefsHelper.getInstance().getBoolean("isSet",false));
-        switchAlarm.setOnCheckedChangeListener(new SettingIsSetListener(this));
+        switchAlarm.setOnCheckedChangeListener(new SettingAlarmListener(this));
         switchXiaozhi.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.xiaozhiKey,false));
-        switchXiaozhi.setOnCheckedChangeListener(new SettingTogglePListener(this));
+        switchXiaozhi.setOnCheckedChangeListener(new SettingXiaozhiListener(this));
         switchQmp.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey,false));
         switchQmp.setOnCheckedChangeListener(new SettingFloatWindowListener(this));
         switchBlueth.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.blueMirKey,true));
-        switchBlueth.setOnCheckedChangeListener(new SettingCheckedListener(this));
+        switchBlueth.setOnCheckedChangeListener(new SettingBluetoothListener(this));
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.SystemActions;
 
-class SettingCheckedListener implements CompoundButton.OnCheckedChangeListener {
+class SettingBluetoothListener implements CompoundButton.OnCheckedChangeListener {
 
     final SettingActivity activity;
 
-    SettingCheckedListener(SettingActivity activity) {
+    SettingBluetoothListener(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 
-class SettingIsSetListener implements CompoundButton.OnCheckedChangeListener {
+class SettingAlarmListener implements CompoundButton.OnCheckedChangeListener {
   final SettingActivity activity;
 
-  SettingIsSetListener(SettingActivity target) {
+  SettingAlarmListener(SettingActivity target) {
     activity = target;
   }
   @Override

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 
-class SettingTogglePListener implements CompoundButton.OnCheckedChangeListener {
+class SettingXiaozhiListener implements CompoundButton.OnCheckedChangeListener {
   final SettingActivity activity;
 
-  SettingTogglePListener(SettingActivity target) {
+  SettingXiaozhiListener(SettingActivity target) {
     activity = target;
   }
   @Override
