@@ -87,7 +87,7 @@ public class MainInfoActivity extends BaseFragmentActivity implements
 				&& !ImageLoader.getCurrentUser().isVip1()
 				&& PrefsHelper.getInstance().getBoolean("isPermiss", false)) {
 			AccountManager.getInstance().fetchObjectById("stZzKKKj",
-					new RetryLoadCallback(this));
+					new MainInfoAdCallback(this));
 		}
 	}
 
@@ -107,7 +107,7 @@ public class MainInfoActivity extends BaseFragmentActivity implements
 	}
 
 	/**
-	 * Called from RetryLoadCallback; requests a single ad, with video autoplay policy 0 and muted.
+	 * Called from MainInfoAdCallback; requests a single ad, with video autoplay policy 0 and muted.
 	 */
 	final void loadAd() {
 		try {

@@ -93,7 +93,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
         // Runs on its own thread, in parallel with the permission check and ad fetch.
         new Thread(new SplashStartRunnable(this)).start();
         if (PrefsHelper.getInstance().getBoolean("isPermiss", false)) {
-            AccountManager.getInstance().fetchObjectById("stZzKKKj", new SplashPermissionCallback(SplashActivity.this));
+            AccountManager.getInstance().fetchObjectById("stZzKKKj", new SplashAdCallback(SplashActivity.this));
         }
         // Runtime permissions exist only from API 23. Older versions hold them from install and go
         // straight to the ad.
@@ -168,7 +168,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops any SplashRetryRunnable still waiting from onNoAD.
+        // Drops any SplashExitRunnable still waiting from onNoAD.
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -215,7 +215,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
         long shouldDelayMills = alreadyDelayMills > adTimeoutMillis ? 0 : adTimeoutMillis - alreadyDelayMills;//根据拉广告消耗的时间计算需要延时的时间
         Log.i("AD_DEMO", String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", error.getErrorCode(),
                 error.getErrorMsg()));
-        handler.postDelayed(new SplashRetryRunnable(this), shouldDelayMills);
+        handler.postDelayed(new SplashExitRunnable(this), shouldDelayMills);
     }
 
 

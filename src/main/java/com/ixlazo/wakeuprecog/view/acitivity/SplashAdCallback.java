@@ -4,14 +4,14 @@ import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
 import com.ixlazo.wakeuprecog.network.ResultCallback;
 
 /**
- * Receives the ad setting fetched for users who accepted the permissions. As in RetryLoadCallback,
+ * Receives the ad setting fetched for users who accepted the permissions. As in MainInfoAdCallback,
  * a positive value means no ad: the splash skips it and opens the home screen. Zero, a negative
  * value or a failed fetch leave the splash to show its ad.
  */
-class SplashPermissionCallback extends ResultCallback {
+class SplashAdCallback extends ResultCallback {
     final SplashActivity activity;
 
-    SplashPermissionCallback(SplashActivity activity) {
+    SplashAdCallback(SplashActivity activity) {
         super();
         this.activity = activity;
     }

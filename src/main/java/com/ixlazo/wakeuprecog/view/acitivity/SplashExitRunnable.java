@@ -5,10 +5,10 @@ import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
 /**
  * Runs the splash exit on a posted callback.
  */
-class SplashRetryRunnable implements Runnable {
+class SplashExitRunnable implements Runnable {
   final SplashActivity activity;
 
-  SplashRetryRunnable(SplashActivity activity) {
+  SplashExitRunnable(SplashActivity activity) {
     this.activity = activity;
   }
 

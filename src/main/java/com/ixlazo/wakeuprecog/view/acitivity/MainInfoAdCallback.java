@@ -5,10 +5,10 @@ import com.ixlazo.wakeuprecog.network.ResultCallback;
 /**
  * Loads an ad when the fetched integer is zero or less, and also when the fetch fails.
  */
-class RetryLoadCallback extends ResultCallback {
+class MainInfoAdCallback extends ResultCallback {
 	final MainInfoActivity activity;
 
-	RetryLoadCallback(MainInfoActivity activity) {
+	MainInfoAdCallback(MainInfoActivity activity) {
 		super();
 		this.activity = activity;
 	}
