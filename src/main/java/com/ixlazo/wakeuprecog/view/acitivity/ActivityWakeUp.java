@@ -77,14 +77,14 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
         if ("Notification".equals(this.getIntent().getAction())) {
             serviceIntent.putExtra(AppConstants.wakeUpServiceKey, 6);
             serviceIntent.putExtra("Notification", "");
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ActivityWakeUp.this.startForegroundService(serviceIntent);
             } else {
                 ActivityWakeUp.this.startService(serviceIntent);
             }
         } else if ("startwakeup".equals(this.getIntent().getAction())) {
             serviceIntent.putExtra(AppConstants.wakeUpServiceKey, 2);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ActivityWakeUp.this.startForegroundService(serviceIntent);
             } else {
                 ActivityWakeUp.this.startService(serviceIntent);
@@ -154,14 +154,14 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
         if ("Notification".equals(action)) {
             serviceIntent.putExtra(AppConstants.wakeUpServiceKey, 6);
             serviceIntent.putExtra("Notification", "");
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.startForegroundService(serviceIntent);
             } else {
                 this.startService(serviceIntent);
             }
         } else if ("startwakeup".equals(action)) {
             serviceIntent.putExtra(AppConstants.wakeUpServiceKey, 2);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.startForegroundService(serviceIntent);
             } else {
                 this.startService(serviceIntent);

@@ -77,7 +77,7 @@ public class ChatActivity extends BaseFragmentActivity {
                 Intent intent = new Intent(this, MainService.class);
                 intent.putExtra(AppConstants.wakeUpServiceKey, 19);
                 intent.putExtra("Notification", text);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     startForegroundService(intent);
                 } else {
                     startService(intent);

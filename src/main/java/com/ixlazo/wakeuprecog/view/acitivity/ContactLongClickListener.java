@@ -1,6 +1,7 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 class ContactLongClickListener implements View.OnLongClickListener {
@@ -12,7 +13,7 @@ class ContactLongClickListener implements View.OnLongClickListener {
 
    @Override
    public boolean onLongClick(View view) {
-      ((ClipboardManager)this.activity.getSystemService("clipboard")).setText(this.activity.contact.getText().toString());
+      ((ClipboardManager)this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.activity.contact.getText().toString());
       return false;
    }
 }

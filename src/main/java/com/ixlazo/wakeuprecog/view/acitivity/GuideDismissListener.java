@@ -1,5 +1,7 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
+import android.view.View;
+
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.view.ui.guide.GuideBuilder;
 
@@ -12,7 +14,7 @@ class GuideDismissListener implements GuideBuilder.Listener {
 
    @Override
    public void onDismiss() {
-      this.task.activity.guide.setVisibility(8);
+      this.task.activity.guide.setVisibility(View.GONE);
       PrefsHelper.getInstance().putBoolean("isFirst", false);
    }
 

@@ -1,6 +1,7 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.bmob.v3.BmobUser;
 
@@ -34,12 +35,12 @@ class MineUserInfoCallback extends ResultCallback {
       PrefsHelper.getInstance().putBoolean(AppConstants.loginKey, true);
       FeedbackAPI.init(AppContext.getInstance(), "", "");
       FeedbackAPI.setUserNick(ImageLoader.getCurrentUser().getOpenid());
-      this.activity.relate2.setVisibility(8);
-      this.activity.imageLine.setVisibility(8);
-      this.activity.imgAvatar.setVisibility(0);
+      this.activity.relate2.setVisibility(View.GONE);
+      this.activity.imageLine.setVisibility(View.GONE);
+      this.activity.imgAvatar.setVisibility(View.VISIBLE);
       Drawable vipBadge = this.activity.getResources().getDrawable(2131623967);
       vipBadge.setBounds(0, 0, vipBadge.getMinimumWidth(), vipBadge.getMinimumHeight());
-      this.activity.relate2.setVisibility(8);
+      this.activity.relate2.setVisibility(View.GONE);
       if(ImageLoader.getCurrentUser().isVip1()) {
          MineActivity mine = this.activity;
          StringBuilder vipText = new StringBuilder();

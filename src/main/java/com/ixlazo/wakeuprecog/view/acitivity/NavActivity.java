@@ -101,7 +101,7 @@ public class NavActivity extends BaseFragmentActivity implements AMap.OnMarkerCl
         if ((getCurrentFocus() == null) || (getCurrentFocus().getWindowToken() == null)) {
             return;
         }
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**

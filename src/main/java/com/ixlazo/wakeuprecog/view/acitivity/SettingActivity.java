@@ -356,7 +356,7 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
     public void requestUninstall() {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_DELETE);
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(Uri.parse("package:" + this.getPackageName()));
         startActivity(intent);
     }

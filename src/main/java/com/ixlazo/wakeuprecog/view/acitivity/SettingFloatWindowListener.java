@@ -1,5 +1,6 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.ixlazo.wakeuprecog.common.AppConstants;
@@ -14,11 +15,11 @@ class SettingFloatWindowListener implements CompoundButton.OnCheckedChangeListen
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
     PrefsHelper.getInstance().putBoolean(AppConstants.qmpKey, isChecked);
-    byte visibility;
+    int visibility;
     if(PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey, false)) {
-      visibility = 0;
+      visibility = View.VISIBLE;
     } else {
-      visibility = 8;
+      visibility = View.GONE;
     }
 
     com.yhao.floatwindow.FloatWindow.get(AppConstants.floatWindowTag).getView().setVisibility(visibility);

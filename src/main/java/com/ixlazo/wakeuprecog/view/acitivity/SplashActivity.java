@@ -97,7 +97,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
         }
         // Runtime permissions exist only from API 23. Older versions hold them from install and go
         // straight to the ad.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissionsAndStart();
         } else {
             fetchSplashAd(this, container, skipView, AppConstants.appKeyOne, this, adTimeoutMillis);
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
             PrefsHelper.getInstance().putBoolean("isPermiss", true);
             fetchSplashAd(this, container, skipView, AppConstants.appKeyOne, this, adTimeoutMillis);
         } else {
-            if (PrefsHelper.getInstance().getBoolean("isPermiss", false) || Build.VERSION.SDK_INT < 23) {
+            if (PrefsHelper.getInstance().getBoolean("isPermiss", false) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 ActivityLauncher.startWakeUpActivity(this);
                 finish();
             } else {

@@ -2,6 +2,7 @@ package com.ixlazo.wakeuprecog.view.acitivity;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.network.ResultCallback;
@@ -31,7 +32,7 @@ class TicketCallback extends ResultCallback {
          String signSource = String.format("appid=%s&noncestr=%s&sdk_ticket=%s&timestamp=%s", formatArgs);
          String signature = ScreenUtils.sign(signSource);
          if(AppContext.getInstance().pendingBytes != null) {
-            this.tokenCallback.activity.Qrcode.setVisibility(0);
+            this.tokenCallback.activity.Qrcode.setVisibility(View.VISIBLE);
             byte[] qrBytes = AppContext.getInstance().pendingBytes;
             Bitmap qrBitmap = BitmapFactory.decodeByteArray(qrBytes, 0, AppContext.getInstance().pendingBytes.length);
             this.tokenCallback.activity.image.setImageBitmap(qrBitmap);

@@ -22,7 +22,7 @@ class WakeUpSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         Intent intent = new Intent(activity, MainService.class);
         intent.putExtra(AppConstants.wakeUpServiceKey, isChecked ? 2 : 8001);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             activity.startForegroundService(intent);
         } else {
             activity.startService(intent);

@@ -1,5 +1,7 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
+import android.view.View;
+
 import com.ixlazo.wakeuprecog.network.ResultCallback;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 
@@ -30,7 +32,7 @@ class WeixinUserInfoCallback extends ResultCallback {
          PrefsHelper.getInstance().putString("imageurl", headImageUrl);
          PrefsHelper.getInstance().putString("nickname", nickname);
          this.activity.refreshUserInfo();
-         this.activity.image.setVisibility(8);
+         this.activity.image.setVisibility(View.GONE);
       } catch (Exception e) {
          PrefsHelper.getInstance().putString("openid", "");
          e.printStackTrace();
