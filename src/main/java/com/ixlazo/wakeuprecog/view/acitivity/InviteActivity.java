@@ -2,7 +2,6 @@ package com.ixlazo.wakeuprecog.view.acitivity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -118,25 +117,25 @@ public class InviteActivity extends BaseFragmentActivity {
         switch (view.getId()) {
             case R.id.link_contact:
                 clipboardManager.setText(shareText);
-                ActivityLauncher.showToast((Context) this,"邀请码口令已复制");
+                ActivityLauncher.showToast(this,"邀请码口令已复制");
                 break;
             case R.id.btn_sure:
                 // Login is checked first, because the steps below read the current user.
                 if(!BmobUser.isLogin()){
-                    ActivityLauncher.showToast((Context) this,"请先登录账号");
+                    ActivityLauncher.showToast(this,"请先登录账号");
                     ActivityLauncher.startMineActivity(this);
                     return;
                 }
                 if(TextUtils.isEmpty(inviteCode.getText()))
                 {
-                    ActivityLauncher.showToast((Context) this,"请输入邀请码");
+                    ActivityLauncher.showToast(this,"请输入邀请码");
                     return;
                 }
                 // Compares the exact text, not trimmed, so a code with extra spaces passes this
                 // check and is sent as typed.
                 if(UserPresenter.getCurrentUser().getObjectId().equals(inviteCode.getText().toString()))
                 {
-                    ActivityLauncher.showToast((Context) this,"自己不能邀请自己哦");
+                    ActivityLauncher.showToast(this,"自己不能邀请自己哦");
                     return;
                 }
 

@@ -1,7 +1,5 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
-import android.content.Context;
-
 import com.ixlazo.wakeuprecog.network.ResultCallback;
 import com.ixlazo.wakeuprecog.cloud.AccountManager;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
@@ -26,7 +24,7 @@ class InviteCheckCallback extends ResultCallback {
     // A user already invited once cannot be invited again.
     if (user.isInvite())
     {
-      ActivityLauncher.showToast((Context) activity, "好友已经被邀请过了");
+      ActivityLauncher.showToast(activity, "好友已经被邀请过了");
       return;
     }
     if(!user.isInvite()){
@@ -39,6 +37,6 @@ class InviteCheckCallback extends ResultCallback {
   protected void onError(Exception e) {
     super.onError(e);
     // A lookup failure, such as an unknown code, only shows the exception message.
-    ActivityLauncher.showToast((Context) activity, e.getMessage());
+    ActivityLauncher.showToast(activity, e.getMessage());
   }
 }

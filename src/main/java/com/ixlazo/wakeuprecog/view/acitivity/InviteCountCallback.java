@@ -1,7 +1,5 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
-import android.content.Context;
-
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
 import com.ixlazo.wakeuprecog.network.ResultCallback;
 import com.ixlazo.wakeuprecog.presenter.UserPresenter;
@@ -27,6 +25,6 @@ class InviteCountCallback extends ResultCallback {
   @Override
   protected void onError(Exception e) {
     super.onError(e);
-    ActivityLauncher.showToast((Context) parent.parent.activity, e.getMessage());
+    ActivityLauncher.showToast(parent.parent.activity, e.getMessage());
   }
 }

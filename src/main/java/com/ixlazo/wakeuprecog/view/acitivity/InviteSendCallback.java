@@ -1,7 +1,5 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
-import android.content.Context;
-
 import com.ixlazo.wakeuprecog.network.ResultCallback;
 import com.ixlazo.wakeuprecog.cloud.AccountManager;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
@@ -40,6 +38,6 @@ class InviteSendCallback extends ResultCallback {
   protected void onError(Exception e) {
     super.onError(e);
     // Failures only show the exception message; nothing is saved.
-    ActivityLauncher.showToast((Context) parent.activity, e.getMessage());
+    ActivityLauncher.showToast(parent.activity, e.getMessage());
   }
 }

@@ -1,6 +1,5 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
-import android.content.Context;
 import android.os.Bundle;
 import com.ixlazo.wakeuprecog.R;
 import android.view.View;
@@ -113,13 +112,13 @@ public class PowSavActivity extends BaseFragmentActivity {
                 // The toast is the only feedback when power save is off, since showTimePicker then
                 // opens nothing.
                 if (!PrefsHelper.getInstance().getBoolean(AppConstants.powerSaveKey, false)) {
-                    ActivityLauncher.showToast((Context) this, "请先开启省电模式");
+                    ActivityLauncher.showToast(this, "请先开启省电模式");
                 }
                 showTimePicker(starttext, PrefsHelper.getInstance().getString2(AppConstants.startTimeKey, "07:00"), AppConstants.startTimeKey);
                 break;
             case R.id.stop_time:
                 if (!PrefsHelper.getInstance().getBoolean(AppConstants.powerSaveKey, false)) {
-                    ActivityLauncher.showToast((Context) this, "请先开启省电模式");
+                    ActivityLauncher.showToast(this, "请先开启省电模式");
                 }
                 showTimePicker(stoptext, PrefsHelper.getInstance().getString2(AppConstants.stopTimeKey, "23:00"), AppConstants.stopTimeKey);
                 break;

@@ -1,6 +1,5 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import com.ixlazo.wakeuprecog.R;
@@ -205,7 +204,7 @@ public class QmpInforActivity extends BaseFragmentActivity {
                 if (AlipayUtil.isAlipayInstalled(this)) {
                     AlipayUtil.openAlipayPayment(this, "YOUR_ALIPAY_QR_CODE");
                 } else {
-                    ActivityLauncher.showToast((Context) this, "谢谢，您没有安装支付宝客户端");
+                    ActivityLauncher.showToast(this, "谢谢，您没有安装支付宝客户端");
                 }
                 break;
         }
