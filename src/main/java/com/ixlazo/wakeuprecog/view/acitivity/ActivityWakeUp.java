@@ -67,27 +67,27 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
         if (!PrefsHelper.getInstance().getBoolean(AppConstants.userAgreementKey, false)) {
             (new UserAgreementDialog(this)).show();
         }
-        Intent serviceIntent = new Intent(ActivityWakeUp.this, MainService.class);
+        Intent serviceIntent = new Intent(this, MainService.class);
         IntentFilter filter = new IntentFilter();
         filter.addAction(MainService.class.getSimpleName());
         filter.addAction(SettingActivity.class.getSimpleName());
         filter.addAction(PowSavActivity.class.getSimpleName());
-        ActivityWakeUp.this.uiChangeReceiver = new UIChangeReceiver();
-        ActivityWakeUp.this.registerReceiver(uiChangeReceiver, filter);
+        this.uiChangeReceiver = new UIChangeReceiver();
+        this.registerReceiver(uiChangeReceiver, filter);
         if ("Notification".equals(this.getIntent().getAction())) {
             serviceIntent.putExtra(AppConstants.wakeUpServiceKey, 6);
             serviceIntent.putExtra("Notification", "");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ActivityWakeUp.this.startForegroundService(serviceIntent);
+                this.startForegroundService(serviceIntent);
             } else {
-                ActivityWakeUp.this.startService(serviceIntent);
+                this.startService(serviceIntent);
             }
         } else if ("startwakeup".equals(this.getIntent().getAction())) {
             serviceIntent.putExtra(AppConstants.wakeUpServiceKey, 2);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ActivityWakeUp.this.startForegroundService(serviceIntent);
+                this.startForegroundService(serviceIntent);
             } else {
-                ActivityWakeUp.this.startService(serviceIntent);
+                this.startService(serviceIntent);
             }
 
             PrefsHelper.getInstance().putInt(AppConstants.wakeUpServiceKey, 2);

@@ -62,7 +62,7 @@ public class HuyanActivity extends BaseFragmentActivity implements
                 // -16777216 is 0xFF000000 as a signed int.
                 builder.a(-16777216);
                 builder.c(true);
-                builder.a(HuyanActivity.this);
+                builder.a(this);
                 return true;
 
             case R.id.open_github:

@@ -93,7 +93,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
         // Runs on its own thread, in parallel with the permission check and ad fetch.
         new Thread(new SplashStartRunnable(this)).start();
         if (PrefsHelper.getInstance().getBoolean("isPermiss", false)) {
-            AccountManager.getInstance().fetchObjectById("stZzKKKj", new SplashAdCallback(SplashActivity.this));
+            AccountManager.getInstance().fetchObjectById("stZzKKKj", new SplashAdCallback(this));
         }
         // Runtime permissions exist only from API 23. Older versions hold them from install and go
         // straight to the ad.
@@ -245,7 +245,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
             fetchSplashAd(this, container, skipView, AppConstants.appKeyOne, this, adTimeoutMillis);
         } else {
             LongLogUtil.logLongMessage("xinxi", permissions[0]);
-            Toast.makeText(SplashActivity.this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
 
             // Opens this package's system app-details page so the user can grant the permissions
             // by hand. The splash then closes.
