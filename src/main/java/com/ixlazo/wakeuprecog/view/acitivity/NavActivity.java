@@ -378,30 +378,30 @@ public class NavActivity extends BaseFragmentActivity implements AMap.OnMarkerCl
     }
 
     @Override
-    public void onPoiSearched(PoiResult paramPoiResult, int paramInt) {
+    public void onPoiSearched(PoiResult result, int rCode) {
         dismissProgressDialog();
-        if (paramInt == 1000) {
-            if ((paramPoiResult != null) && (paramPoiResult.getQuery() != null)) {
-                if (paramPoiResult.getQuery().equals(this.query)) {
-                    this.poiResult = paramPoiResult;
-                    ArrayList localObject = this.poiResult.getPois();
+        if (rCode == 1000) {
+            if ((result != null) && (result.getQuery() != null)) {
+                if (result.getQuery().equals(this.query)) {
+                    this.poiResult = result;
+                    ArrayList<PoiItem> pois = this.poiResult.getPois();
                     List<SuggestionCity> localList = this.poiResult.getSearchSuggestionCitys();
 
-                    if ((localObject != null) && (((List) localObject).size() > 0)) {
+                    if ((pois != null) && (pois.size() > 0)) {
                         this.aMap.clear();
-                        PoiMarkerManager markerManager = new PoiMarkerManager(this, this.aMap, (List) localObject);
+                        PoiMarkerManager markerManager = new PoiMarkerManager(this, this.aMap, pois);
                         markerManager.removeMarkers();
                         markerManager.addMarkers();
                         markerManager.moveCameraToFit();
-                        if (!TextUtils.isEmpty(((PoiItem) ((List) localObject).get(0)).getCityName())) {
-                            city = ((PoiItem) ((List) localObject).get(0)).getCityName();
+                        if (!TextUtils.isEmpty(pois.get(0).getCityName())) {
+                            city = pois.get(0).getCityName();
                         }
                         if (this.navigateOnResult) {
-                            this.searchText.setText(((PoiItem) ((List) localObject).get(0)).getProvinceName() + ((PoiItem) ((List) localObject).get(0)).getCityName() + ((PoiItem) ((List) localObject).get(0)).getSnippet() + ((PoiItem) ((List) localObject).get(0)).getTitle());
+                            this.searchText.setText(pois.get(0).getProvinceName() + pois.get(0).getCityName() + pois.get(0).getSnippet() + pois.get(0).getTitle());
                             MainService.getInstance().speak("您要去的地方在：" + this.searchText.getText().toString());
                             this.navigateOnResult = false;
-                            LatLng destination = new LatLng(((PoiItem) ((List) localObject).get(0)).getLatLonPoint().getLatitude(), ((PoiItem) ((List) localObject).get(0)).getLatLonPoint().getLongitude());//目的地位置信息对象
-                            Poi end = new Poi(((PoiItem) ((List) localObject).get(0)).getTitle(), destination, "");
+                            LatLng destination = new LatLng(pois.get(0).getLatLonPoint().getLatitude(), pois.get(0).getLatLonPoint().getLongitude());//目的地位置信息对象
+                            Poi end = new Poi(pois.get(0).getTitle(), destination, "");
                             AmapNaviParams localAmapNaviParams1 = new AmapNaviParams(null, null, end, AmapNaviType.DRIVER, AmapPageType.NAVI);
                             AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), localAmapNaviParams1, this);
                         }
@@ -413,7 +413,7 @@ public class NavActivity extends BaseFragmentActivity implements AMap.OnMarkerCl
                 ActivityLauncher.showToastResId(this, R.string.no_result);
             }
         } else {
-            AmapErrorHandler.showError(this, paramInt);
+            AmapErrorHandler.showError(this, rCode);
         }
 
     }
