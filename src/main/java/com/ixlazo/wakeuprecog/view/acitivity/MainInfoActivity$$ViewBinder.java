@@ -23,8 +23,8 @@ public class MainInfoActivity$$ViewBinder<T extends MainInfoActivity> implements
     target.textHeadTitle = finder.castView(view, 2131296637, "field 'textHeadTitle'");
     view = finder.findRequiredView(source, 2131296550, "field 'save' and method 'onViewClicked'");
     target.save = finder.castView(view, 2131296550, "field 'save'");
-    // Save clicks go through MainInfoClickListener to onViewClicked.
-    view.setOnClickListener(new MainInfoClickListener(this,target));
+    // Save clicks go through MainInfoSaveClickListener to onViewClicked.
+    view.setOnClickListener(new MainInfoSaveClickListener(this,target));
     view = finder.findRequiredView(source, 2131296478, "field 'message'");
     target.message = finder.castView(view, 2131296478, "field 'message'");
     view = finder.findRequiredView(source, 2131296461, "field 'line'");

@@ -20,7 +20,7 @@ public class QmpInforActivity$$ViewBinder<T extends QmpInforActivity> implements
     target.backLine = finder.castView(view, R.id.back_line, "field 'backLine'");
     // The back button uses the named listener, which forwards to onViewClicked like the inline
     // ones. The binder passed in is only stored.
-    view.setOnClickListener(new QmpInforClickListener(this, target));
+    view.setOnClickListener(new QmpInforBackLineClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_head_title, "field 'textHeadTitle'");
     target.textHeadTitle = finder.castView(view, R.id.text_head_title, "field 'textHeadTitle'");
     view = finder.findRequiredView(source, R.id.save, "field 'save' and method 'onViewClicked'");

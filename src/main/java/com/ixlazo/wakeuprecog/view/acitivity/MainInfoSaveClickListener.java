@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Attached to the save view; after debouncing, onViewClicked matches the save id and calls
  * handleSave.
  */
-class MainInfoClickListener extends DebouncingOnClickListener {
+class MainInfoSaveClickListener extends DebouncingOnClickListener {
   final MainInfoActivity$$ViewBinder binder;
 
   final MainInfoActivity activity;
 
-  MainInfoClickListener(MainInfoActivity$$ViewBinder binder, MainInfoActivity activity) {
+  MainInfoSaveClickListener(MainInfoActivity$$ViewBinder binder, MainInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Back-button listener that forwards debounced clicks to QmpInforActivity.onViewClicked. The
  * binder field goes unused.
  */
-class QmpInforClickListener extends DebouncingOnClickListener {
+class QmpInforBackLineClickListener extends DebouncingOnClickListener {
   final QmpInforActivity$$ViewBinder binder;
 
   final QmpInforActivity activity;
 
-  QmpInforClickListener(QmpInforActivity$$ViewBinder binder,
+  QmpInforBackLineClickListener(QmpInforActivity$$ViewBinder binder,
       QmpInforActivity activity) {
     super();
     this.binder = binder;
