@@ -19,11 +19,8 @@ class AccessTokenCallback extends ResultCallback {
 
       try {
          JSONObject json = new JSONObject(String.valueOf(result));
-         StringBuilder query = new StringBuilder();
          String token = json.getString("access_token").trim();
-         String tokenQuery = query.append(token).append("&type=2").toString();
-         StringBuilder url = (new StringBuilder()).append("https://api.weixin.qq.com/cgi-bin/ticket/getticket?access_token=");
-         HttpUtil.get(url.append(tokenQuery).toString(), new TicketCallback(this));
+         HttpUtil.get("https://api.weixin.qq.com/cgi-bin/ticket/getticket?access_token=" + token + "&type=2", new TicketCallback(this));
       } catch (JSONException e) {
          e.printStackTrace();
       }

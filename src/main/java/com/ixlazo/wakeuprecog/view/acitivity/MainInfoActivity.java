@@ -219,8 +219,7 @@ public class MainInfoActivity extends BaseFragmentActivity implements
 	}
 
 	private int getMaxVideoDuration() {
-		int duration = 0;
-		return duration;
+		return 0;
 	}
 
 	/**

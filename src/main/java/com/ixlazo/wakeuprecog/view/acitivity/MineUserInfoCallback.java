@@ -60,9 +60,7 @@ class MineUserInfoCallback extends ResultCallback {
       }
 
       mine.tvName.setCompoundDrawables((Drawable)null, (Drawable)null, nameBadge, (Drawable)null);
-      MineActivity target = this.activity;
-      StringBuilder idText = new StringBuilder();
-      target.userId.setText(idText.append("").append(ImageLoader.getCurrentUser().getOpenid()).toString());
+      this.activity.userId.setText("" + ImageLoader.getCurrentUser().getOpenid());
       this.activity.tvName.setText(ImageLoader.getCurrentUser().getNickname());
       ImageLoader.loadBackground(this.activity, ImageLoader.getCurrentUser().getImageurl(), this.activity.layHeader);
       ImageLoader.load(this.activity, ImageLoader.getCurrentUser().getImageurl(), this.activity.imgAvatar, 2131623947);

@@ -32,9 +32,9 @@ public class MusiclistActivity extends BaseFragmentActivity {
         ButterKnife.bind(this);
         title.setText("");
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);  //设置布局方式
-        MusicAdapter mViewPagerAdapter = new MusicAdapter(this, AppContext.getInstance().getMusicList());
+        MusicAdapter musicAdapter = new MusicAdapter(this, AppContext.getInstance().getMusicList());
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setAdapter(mViewPagerAdapter);
+        recyclerView.setAdapter(musicAdapter);
     }
 
     @OnClick({R.id.back, R.id.share})

@@ -24,8 +24,8 @@ class ThirdUserAuthCallback extends ResultCallback {
 
       try {
          JSONObject json = new JSONObject(String.valueOf(result));
-         String openid = json.getString("openid").toString().trim();
-         String accessToken = json.getString("access_token").toString().trim();
+         String openid = json.getString("openid").trim();
+         String accessToken = json.getString("access_token").trim();
          String expiresIn = json.getString("expires_in");
          BmobUser.BmobThirdUserAuth auth = new BmobUser.BmobThirdUserAuth("weixin", accessToken, expiresIn, openid);
          this.activity.loginWithThirdAuth(auth);
