@@ -402,8 +402,8 @@ public class NavActivity extends BaseFragmentActivity implements AMap.OnMarkerCl
                             this.navigateOnResult = false;
                             LatLng destination = new LatLng(pois.get(0).getLatLonPoint().getLatitude(), pois.get(0).getLatLonPoint().getLongitude());//目的地位置信息对象
                             Poi end = new Poi(pois.get(0).getTitle(), destination, "");
-                            AmapNaviParams localAmapNaviParams1 = new AmapNaviParams(null, null, end, AmapNaviType.DRIVER, AmapPageType.NAVI);
-                            AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), localAmapNaviParams1, this);
+                            AmapNaviParams naviParams = new AmapNaviParams(null, null, end, AmapNaviType.DRIVER, AmapPageType.NAVI);
+                            AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), naviParams, this);
                         }
                     } else if ((localList == null) || (localList.size() <= 0)) {
                         ActivityLauncher.showToastResId(this, R.string.no_result);

@@ -28,8 +28,7 @@ class TicketCallback extends ResultCallback {
          String ticket = (new JSONObject(String.valueOf(result))).getString("ticket");
          String nonce = UUID.randomUUID().toString().replace("-", "").toUpperCase();
          long timestamp = System.currentTimeMillis();
-         Object[] formatArgs = new Object[]{"", nonce, ticket, Long.valueOf(timestamp)};
-         String signSource = String.format("appid=%s&noncestr=%s&sdk_ticket=%s&timestamp=%s", formatArgs);
+         String signSource = String.format("appid=%s&noncestr=%s&sdk_ticket=%s&timestamp=%s", "", nonce, ticket, timestamp);
          String signature = ScreenUtils.sign(signSource);
          if(AppContext.getInstance().pendingBytes != null) {
             this.tokenCallback.activity.Qrcode.setVisibility(View.VISIBLE);
