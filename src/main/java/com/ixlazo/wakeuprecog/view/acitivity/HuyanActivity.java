@@ -62,7 +62,7 @@ public class HuyanActivity extends BaseFragmentActivity implements
                 // -16777216 is 0xFF000000 as a signed int.
                 builder.setColor(-16777216);
                 builder.setShowAlphaSlider(true);
-                builder.show(HuyanActivity.this);
+                builder.show(this);
                 return true;
 
             case R.id.open_github:

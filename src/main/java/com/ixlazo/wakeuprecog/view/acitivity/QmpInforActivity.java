@@ -1,6 +1,5 @@
 package com.ixlazo.wakeuprecog.view.acitivity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import com.ixlazo.wakeuprecog.R;
@@ -127,9 +126,9 @@ public class QmpInforActivity extends BaseFragmentActivity {
 
         // Listeners are attached after the initial setProgress calls, so restoring stored values
         // does not fire them.
-        seekBar1.setOnSeekBarChangeListener(new QmpInforSeekBarListener1(this));
-        seekBar2.setOnSeekBarChangeListener(new QmpInforSeekBarListener2(this));
-        seekBar3.setOnSeekBarChangeListener(new QmpInforSeekBarListener3(this));
+        seekBar1.setOnSeekBarChangeListener(new QmpInforWidthListener(this));
+        seekBar2.setOnSeekBarChangeListener(new QmpInforHeightListener(this));
+        seekBar3.setOnSeekBarChangeListener(new QmpInforPositionListener(this));
 
 
         // An unset key reads as true, so an area counts as switched on until turned off.
@@ -205,7 +204,7 @@ public class QmpInforActivity extends BaseFragmentActivity {
                 if (AlipayUtil.isAlipayInstalled(this)) {
                     AlipayUtil.openAlipayPayment(this, "YOUR_ALIPAY_QR_CODE");
                 } else {
-                    ActivityLauncher.showToast((Context) this, "谢谢，您没有安装支付宝客户端");
+                    ActivityLauncher.showToast(this, "谢谢，您没有安装支付宝客户端");
                 }
                 break;
         }

@@ -93,11 +93,11 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
         // Runs on its own thread, in parallel with the permission check and ad fetch.
         new Thread(new SplashStartRunnable(this)).start();
         if (PrefsHelper.getInstance().getBoolean("isPermiss", false)) {
-            AccountManager.getInstance().fetchObjectById("stZzKKKj", new SplashPermissionCallback(SplashActivity.this));
+            AccountManager.getInstance().fetchObjectById("stZzKKKj", new SplashAdCallback(this));
         }
         // Runtime permissions exist only from API 23. Older versions hold them from install and go
         // straight to the ad.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissionsAndStart();
         } else {
             fetchSplashAd(this, container, skipView, AppConstants.appKeyOne, this, adTimeoutMillis);
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
             PrefsHelper.getInstance().putBoolean("isPermiss", true);
             fetchSplashAd(this, container, skipView, AppConstants.appKeyOne, this, adTimeoutMillis);
         } else {
-            if (PrefsHelper.getInstance().getBoolean("isPermiss", false) || Build.VERSION.SDK_INT < 23) {
+            if (PrefsHelper.getInstance().getBoolean("isPermiss", false) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 ActivityLauncher.startWakeUpActivity(this);
                 finish();
             } else {
@@ -168,7 +168,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops any SplashRetryRunnable still waiting from onNoAD.
+        // Drops any SplashExitRunnable still waiting from onNoAD.
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -215,7 +215,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
         long shouldDelayMills = alreadyDelayMills > adTimeoutMillis ? 0 : adTimeoutMillis - alreadyDelayMills;//根据拉广告消耗的时间计算需要延时的时间
         Log.i("AD_DEMO", String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", error.getErrorCode(),
                 error.getErrorMsg()));
-        handler.postDelayed(new SplashRetryRunnable(this), shouldDelayMills);
+        handler.postDelayed(new SplashExitRunnable(this), shouldDelayMills);
     }
 
 
@@ -245,7 +245,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
             fetchSplashAd(this, container, skipView, AppConstants.appKeyOne, this, adTimeoutMillis);
         } else {
             LongLogUtil.logLongMessage("xinxi", permissions[0]);
-            Toast.makeText(SplashActivity.this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
 
             // Opens this package's system app-details page so the user can grant the permissions
             // by hand. The splash then closes.

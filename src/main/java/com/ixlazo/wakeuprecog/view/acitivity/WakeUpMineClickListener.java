@@ -1,0 +1,20 @@
+package com.ixlazo.wakeuprecog.view.acitivity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class WakeUpMineClickListener extends DebouncingOnClickListener {
+   final ActivityWakeUp target;
+   final ActivityWakeUp$$ViewBinder binder;
+
+   WakeUpMineClickListener(ActivityWakeUp$$ViewBinder binder, ActivityWakeUp target) {
+      this.binder = binder;
+      this.target = target;
+   }
+
+   @Override
+   public void doClick(View view) {
+      this.target.onViewClicked(view);
+   }
+}
