@@ -34,8 +34,8 @@ import com.yhao.floatwindow.FloatWindow;
 
 /**
  * Settings screen where each switch mirrors a PrefsHelper flag and each row opens a dialog,
- * another screen or a system intent. Besides the lifecycle methods it implements the two a(...)
- * callbacks further down.
+ * another screen or a system intent. Besides the lifecycle methods it implements the two colour
+ * picker callbacks further down.
  */
 public class SettingActivity extends BaseFragmentActivity implements com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 {
