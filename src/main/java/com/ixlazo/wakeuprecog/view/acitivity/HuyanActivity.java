@@ -2,6 +2,7 @@ package com.ixlazo.wakeuprecog.view.acitivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -59,8 +60,7 @@ public class HuyanActivity extends BaseFragmentActivity implements
                 builder.setDialogType(0);
                 builder.setAllowPresets(false);
                 builder.setDialogId(0);
-                // -16777216 is 0xFF000000 as a signed int.
-                builder.setColor(-16777216);
+                builder.setColor(Color.BLACK);
                 builder.setShowAlphaSlider(true);
                 builder.show(this);
                 return true;
