@@ -27,7 +27,7 @@ import com.ixlazo.wakeuprecog.network.HttpUtil;
 import com.ixlazo.wakeuprecog.cloud.AccountManager;
 import com.ixlazo.wakeuprecog.presenter.ImageLoader;
 import com.ixlazo.wakeuprecog.presenter.service.MainService;
-import com.ixlazo.wakeuprecog.util.AlipayUtil;
+import com.ixlazo.wakeuprecog.util.AlipayLauncher;
 import com.ixlazo.wakeuprecog.util.LocationHelper;
 import com.ixlazo.wakeuprecog.util.LongLogUtil;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
@@ -195,8 +195,8 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
                 ActivityLauncher.startMineActivity(this);
                 break;
             case R.id.payReward:
-                if (AlipayUtil.isAlipayInstalled(this)) {
-                    AlipayUtil.openAlipayPayment(this, "");
+                if (AlipayLauncher.isAlipayInstalled(this)) {
+                    AlipayLauncher.openAlipayPayment(this, "");
                 } else {
                     ActivityLauncher.showToast(this, "");
                 }

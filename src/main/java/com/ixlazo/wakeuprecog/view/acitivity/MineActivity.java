@@ -33,7 +33,7 @@ import com.ixlazo.wakeuprecog.cloud.AccountManager;
 import com.ixlazo.wakeuprecog.cloud.ThirdPartyLogin;
 import com.ixlazo.wakeuprecog.presenter.ImageLoader;
 import com.ixlazo.wakeuprecog.util.CryptoUtils;
-import com.ixlazo.wakeuprecog.util.FeedbackHelper2;
+import com.ixlazo.wakeuprecog.util.AppUtils;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.SystemActions;
 import com.ixlazo.wakeuprecog.view.dialog.ShareDialog;
@@ -174,7 +174,7 @@ public class MineActivity extends BaseFragmentActivity implements PullZoomListen
             //得到当前用户
             user = ImageLoader.getCurrentUser();
             if (user.getAndroidid() == null) {
-                user.setAndroidid(FeedbackHelper2.getAndroidId(this));
+                user.setAndroidid(AppUtils.getAndroidId(this));
             }
 
             user.setImageurl(PrefsHelper.getInstance().getString2("imageurl",""));

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
-import com.ixlazo.wakeuprecog.util.AlipayUtil;
+import com.ixlazo.wakeuprecog.util.AlipayLauncher;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.SystemActions;
 import com.ixlazo.wakeuprecog.view.ui.view.SwitchButton;
@@ -337,8 +337,8 @@ public class QmpActivity extends BaseFragmentActivity {
             case 2131296519: // payReward
                 // Opening the payment page is attempted only when the app is detected. Otherwise a
                 // toast is shown and nothing else happens.
-                if (AlipayUtil.isAlipayInstalled(this)) {
-                    AlipayUtil.openAlipayPayment(this, "YOUR_ALIPAY_PAYMENT_CODE");
+                if (AlipayLauncher.isAlipayInstalled(this)) {
+                    AlipayLauncher.openAlipayPayment(this, "YOUR_ALIPAY_PAYMENT_CODE");
                 } else
                     ActivityLauncher.showToast(this, "谢谢，您没有安装支付宝客户端");
                 break;

@@ -19,7 +19,7 @@ import com.ixlazo.wakeuprecog.adapter.QmpInfoAdapter;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
 import com.ixlazo.wakeuprecog.model.QmpInfoBean;
-import com.ixlazo.wakeuprecog.util.AlipayUtil;
+import com.ixlazo.wakeuprecog.util.AlipayLauncher;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.ScreenUtils;
 import com.ixlazo.wakeuprecog.view.ui.view.SwitchButton;
@@ -202,8 +202,8 @@ public class QmpInforActivity extends BaseFragmentActivity {
                 break;
             case R.id.pay_reward:
                 // If Alipay is not installed, only a toast is shown.
-                if (AlipayUtil.isAlipayInstalled(this)) {
-                    AlipayUtil.openAlipayPayment(this, "YOUR_ALIPAY_QR_CODE");
+                if (AlipayLauncher.isAlipayInstalled(this)) {
+                    AlipayLauncher.openAlipayPayment(this, "YOUR_ALIPAY_QR_CODE");
                 } else {
                     ActivityLauncher.showToast((Context) this, "谢谢，您没有安装支付宝客户端");
                 }

@@ -23,7 +23,7 @@ import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.cloud.AccountManager;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
 import com.ixlazo.wakeuprecog.presenter.service.MainService;
-import com.ixlazo.wakeuprecog.util.AlipayUtil;
+import com.ixlazo.wakeuprecog.util.AlipayLauncher;
 import com.ixlazo.wakeuprecog.util.LongLogUtil;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.SystemActions;
@@ -242,8 +242,8 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
                 break;
             case R.id.pay_reward:
                 // Without Alipay installed, only a toast is shown and no payment page is opened.
-                if(AlipayUtil.isAlipayInstalled(this)){
-                    AlipayUtil.openAlipayPayment(this,"YOUR_ALIPAY_CODE");
+                if(AlipayLauncher.isAlipayInstalled(this)){
+                    AlipayLauncher.openAlipayPayment(this,"YOUR_ALIPAY_CODE");
                 }else{
                     ActivityLauncher.showToast(this,"谢谢，您没有安装支付宝客户端");
                 }

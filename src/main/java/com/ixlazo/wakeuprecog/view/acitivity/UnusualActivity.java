@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixlazo.wakeuprecog.R;
-import com.ixlazo.wakeuprecog.util.FeedbackHelper2;
+import com.ixlazo.wakeuprecog.util.AppUtils;
 import com.ixlazo.wakeuprecog.util.SystemActions;
 
 /**
@@ -62,7 +62,7 @@ public class UnusualActivity extends BaseFragmentActivity {
                 break;
 
             case R.id.line_ziqi:
-                FeedbackHelper2.openFeedback(this);
+                AppUtils.openFeedback(this);
                 break;
             case R.id.line_power:
                 SystemActions.openBatterySettings(this);

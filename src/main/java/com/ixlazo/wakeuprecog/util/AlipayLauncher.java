@@ -10,7 +10,7 @@ import android.net.Uri;
 /**
  * The "reward" buttons: Alipay opens the payment page of a collection QR code.
  */
-public class AlipayUtil {
+public class AlipayLauncher {
 
     static final String ALIPAY_PACKAGE = "com.eg.android.AlipayGphone";
 

@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.ixlazo.wakeuprecog.view.acitivity.FeedbackActivity;
 
-public class FeedbackHelper2 {
+public class AppUtils {
 
     /**
      * The device's Android id, which the backend keeps per user (one invite per device).
