@@ -147,9 +147,9 @@ public class VoiceCommandPresenter {
         applyFloatVisibility(FloatWindow.get("right").getView());
         applyFloatVisibility(FloatWindow.get("left").getView());
         MyImageButton imageButton = FloatWindow.get(AppConstants.bottomKey).getView().findViewById(R.id.guide_btn);
-        imageButton.setOnGuideListener(new ItemClickListener(this));
-        ((RelativeLayoutLeft) backPlayLayout2).setOnGuideListener(new ItemClickListener(this));
-        ((RelativeLayoutRight) backPlayLayout3).setOnGuideListener(new ItemClickListener(this));
+        imageButton.setOnGuideListener(new GuideStepListener(this));
+        ((RelativeLayoutLeft) backPlayLayout2).setOnGuideListener(new GuideStepListener(this));
+        ((RelativeLayoutRight) backPlayLayout3).setOnGuideListener(new GuideStepListener(this));
     }
 
     public  void showMainFloatWindow() {

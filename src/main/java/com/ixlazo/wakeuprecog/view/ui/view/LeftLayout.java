@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.ixlazo.wakeuprecog.R;
-import com.ixlazo.wakeuprecog.callback.ItemClickListener;
+import com.ixlazo.wakeuprecog.callback.GuideListener;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.helper.toast.ToastHelper;
@@ -39,7 +39,7 @@ public class LeftLayout extends ImageButton {
 
     int screenWidth;
     float upY;
-    ItemClickListener guideListener;
+    GuideListener guideListener;
     int rawDownX = 0;
 
     /**
@@ -87,7 +87,7 @@ public class LeftLayout extends ImageButton {
         setup(context);
     }
 
-    public void setOnGuideListener(ItemClickListener onItemClickListener) {
+    public void setOnGuideListener(GuideListener onItemClickListener) {
         guideListener = onItemClickListener;
     }
 

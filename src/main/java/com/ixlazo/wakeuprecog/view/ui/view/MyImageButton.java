@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import com.ixlazo.wakeuprecog.R;
-import com.ixlazo.wakeuprecog.callback.ItemClickListener;
+import com.ixlazo.wakeuprecog.callback.GuideListener;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.helper.toast.ToastHelper;
@@ -36,7 +36,7 @@ public class MyImageButton extends ImageButton {
     Context context;
     int downRawY = 0;
     int screenWidth;
-    ItemClickListener guideListener;
+    GuideListener guideListener;
     /**
      * Per-gesture state, reset on every ACTION_DOWN.
      */
@@ -227,7 +227,7 @@ public class MyImageButton extends ImageButton {
         init(context);
     }
 
-    public    void setOnGuideListener(ItemClickListener onItemClickListener) {
+    public    void setOnGuideListener(GuideListener onItemClickListener) {
         guideListener = onItemClickListener;
     }
 

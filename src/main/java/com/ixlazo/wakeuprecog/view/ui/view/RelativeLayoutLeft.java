@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.ixlazo.wakeuprecog.R;
-import com.ixlazo.wakeuprecog.callback.ItemClickListener;
+import com.ixlazo.wakeuprecog.callback.GuideListener;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
@@ -36,13 +36,13 @@ public class RelativeLayoutLeft extends RelativeLayout {
     boolean sliding = false;
     float slideDistance;
     boolean blocked = false;
-    ItemClickListener guideListener;
+    GuideListener guideListener;
     int downRawX = 0;
     boolean touchActive = true;
     // 方向划分的角度步长
     private final float angleStep = 22.5F;
 
-    public void setOnGuideListener(ItemClickListener listener) {
+    public void setOnGuideListener(GuideListener listener) {
         guideListener = listener;
     }
 

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import com.ixlazo.wakeuprecog.R;
-import com.ixlazo.wakeuprecog.callback.ItemClickListener;
+import com.ixlazo.wakeuprecog.callback.GuideListener;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
@@ -34,7 +34,7 @@ public class RelativeLayoutRight extends RelativeLayout  {
     boolean sliding = false;
     int slideDistance;
     boolean blocked = false;
-    ItemClickListener guideListener;
+    GuideListener guideListener;
     int downRawX = 0;
     int screenWidth;
     boolean touchActive = true;
@@ -47,7 +47,7 @@ public class RelativeLayoutRight extends RelativeLayout  {
         init(context);
     }
 
-    public void setOnGuideListener(ItemClickListener listener) {
+    public void setOnGuideListener(GuideListener listener) {
         guideListener = listener;
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.ixlazo.wakeuprecog.R;
-import com.ixlazo.wakeuprecog.callback.ItemClickListener;
+import com.ixlazo.wakeuprecog.callback.GuideListener;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
@@ -34,7 +34,7 @@ public class RightLayout extends ImageButton {
     float upY;
     int maxHeight;
 
-    ItemClickListener guideListener;
+    GuideListener guideListener;
     int screenWidth;
 
     private GestureDetector gestureDetector;
@@ -83,7 +83,7 @@ public class RightLayout extends ImageButton {
         init(context);
     }
 
-    public void setOnGuideListener(ItemClickListener listener) {
+    public void setOnGuideListener(GuideListener listener) {
         this.guideListener = listener;
     }
 

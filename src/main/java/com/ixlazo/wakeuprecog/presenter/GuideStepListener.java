@@ -2,6 +2,7 @@ package com.ixlazo.wakeuprecog.presenter;
 
 import android.view.View;
 
+import com.ixlazo.wakeuprecog.callback.GuideListener;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 
@@ -11,11 +12,11 @@ import com.ixlazo.wakeuprecog.util.PrefsHelper;
  * Each reported step moves guideKey past it; after step 5 it becomes -1, the guide is over and
  * every gesture runs its own action.
  */
-class ItemClickListener implements com.ixlazo.wakeuprecog.callback.ItemClickListener {
+class GuideStepListener implements GuideListener {
 
     final VoiceCommandPresenter presenter;
 
-    ItemClickListener(VoiceCommandPresenter presenter) {
+    GuideStepListener(VoiceCommandPresenter presenter) {
         this.presenter = presenter;
     }
 

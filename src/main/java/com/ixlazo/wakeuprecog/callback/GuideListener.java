@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Guide callbacks of the floating views.
  */
-public interface ItemClickListener {
+public interface GuideListener {
 
     /**
      * A side view finished a swipe during the guide: 4 for a right swipe, 5 for a left swipe.
