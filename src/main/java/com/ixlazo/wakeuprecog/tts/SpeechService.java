@@ -8,7 +8,7 @@ import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.TtsMode;
 import com.ixlazo.wakeuprecog.speech.SpeechController;
 import com.ixlazo.wakeuprecog.speech.TtsConfig;
-import com.ixlazo.wakeuprecog.callback.PlaybackListener;
+import com.ixlazo.wakeuprecog.callback.ServiceEventListener;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.SpeechSynthesizerHelper;
@@ -35,7 +35,7 @@ public class SpeechService {
     protected SpeechController engine;
 
 
-    PlaybackListener callback;
+    ServiceEventListener callback;
 
     /**
      * -1 means no caller-supplied id; TtsListener passes this value to the callback when speech
@@ -121,7 +121,7 @@ public class SpeechService {
         return SpeechService.instance;
     }
 
-    public void setCallback(PlaybackListener callback){
+    public void setCallback(ServiceEventListener callback){
         this.callback = callback;
     }
 

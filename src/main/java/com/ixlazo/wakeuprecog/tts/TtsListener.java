@@ -47,7 +47,7 @@ class TtsListener implements SpeechSynthesizerListener {
         Log.i("xinxi","onSpeechFinish");
         // callback must be set before speaking or this throws a NullPointerException. The pending
         // id is reported, then reset to -1.
-        synthesizer.callback.onSeek(synthesizer.pendingId);
+        synthesizer.callback.onUtteranceDone(synthesizer.pendingId);
         synthesizer.pendingId = -1;
     }
 
@@ -55,7 +55,7 @@ class TtsListener implements SpeechSynthesizerListener {
     public void onError(String s, SpeechError speechError) {
         // Failure reports the pending id exactly like a normal finish, so callers cannot tell them
         // apart.
-        synthesizer.callback.onSeek(synthesizer.pendingId);
+        synthesizer.callback.onUtteranceDone(synthesizer.pendingId);
         synthesizer.pendingId = -1;
     }
 }

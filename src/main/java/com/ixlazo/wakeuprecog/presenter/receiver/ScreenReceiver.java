@@ -11,18 +11,18 @@ import android.os.Build;
 import android.telephony.PhoneStateListener;
 import android.util.Log;
 
-import com.ixlazo.wakeuprecog.callback.PlaybackListener;
+import com.ixlazo.wakeuprecog.callback.ServiceEventListener;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.presenter.service.MainService;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.SystemActions;
 
 /**
- * Routes system broadcasts to the PlaybackListener and starts MainService on boot.
+ * Routes system broadcasts to the ServiceEventListener and starts MainService on boot.
  */
 public class ScreenReceiver extends BroadcastReceiver {
     Context context;
-    private PlaybackListener eventHandler;
+    private ServiceEventListener eventHandler;
     private PhoneStateListener phoneListener = new CallStateListener(this);
 
     @Override
@@ -34,14 +34,14 @@ public class ScreenReceiver extends BroadcastReceiver {
         // setEventHandler must be called before any screen or dialog broadcast arrives, or these
         // calls throw NullPointerException.
         if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-            eventHandler.onStart();
+            eventHandler.onScreenOn();
         } else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-            eventHandler.onRelease();
+            eventHandler.onScreenOff();
         } else if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
-            eventHandler.onStop();
+            eventHandler.onUserPresent();
         } else if (intent.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
             //用户启动的短暂中断操作的活动
-            eventHandler.onPause();
+            eventHandler.onCloseSystemDialogs();
         }else if (intent.getAction().equals(AppConstants.phoneRefreshKey)){
             // 通话状态广播不做处理
         } else if (intent.getAction().equals(Intent.ACTION_NEW_OUTGOING_CALL)) {
@@ -81,7 +81,7 @@ public class ScreenReceiver extends BroadcastReceiver {
         }
     }
 
-    public void setEventHandler(PlaybackListener eventHandler) {
+    public void setEventHandler(ServiceEventListener eventHandler) {
         this.eventHandler = eventHandler;
     }
 }

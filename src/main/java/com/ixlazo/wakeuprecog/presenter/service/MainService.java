@@ -36,7 +36,7 @@ import android.widget.TextView;
 import com.baidu.speech.audio.MicrophoneServer;
 import com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil;
 import com.ixlazo.wakeuprecog.R;
-import com.ixlazo.wakeuprecog.callback.PlaybackListener;
+import com.ixlazo.wakeuprecog.callback.ServiceEventListener;
 import com.ixlazo.wakeuprecog.callback2.HandlerSpeechListener;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
@@ -75,7 +75,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class MainService extends AccessibilityService implements
-        RecognitionMarker, PlaybackListener {
+        RecognitionMarker, ServiceEventListener {
 
     /**
      * Holds the most recently constructed service. The constructor sets it, so getInstance returns
@@ -330,7 +330,7 @@ public class MainService extends AccessibilityService implements
     }
 
     @Override
-    public void onStart() {
+    public void onScreenOn() {
         // Screen-on callback. It ends any find-phone flashing first; music is stopped only in
         // state 3, the case where the find-phone path started it.
         screenOn = true;
@@ -354,20 +354,20 @@ public class MainService extends AccessibilityService implements
     }
 
     @Override
-    public void onPause() {
+    public void onCloseSystemDialogs() {
     }
 
     @Override
-    public void onStop() {
+    public void onUserPresent() {
     }
 
     @Override
-    public void onSeek(int percent) {
+    public void onUtteranceDone(int utteranceId) {
         // 0 starts a recognition dialog and 1 is ignored. Any other value asks for the overlay to
         // be hidden after a delay.
-        if (percent == 0) {
+        if (utteranceId == 0) {
             startRecognition();
-        } else if (percent != 1) {
+        } else if (utteranceId != 1) {
             Message message = new Message();
             message.what = 7003;
             // handleMessage is called directly, so this runs on the calling thread instead of
@@ -377,7 +377,7 @@ public class MainService extends AccessibilityService implements
     }
 
     @Override
-    public void onRelease() {
+    public void onScreenOff() {
         // Screen-off callback. Wake-up keeps listening with the screen off only if screenKey or
         // searchPhoneKey is enabled.
         screenOn = false;
@@ -438,7 +438,7 @@ public class MainService extends AccessibilityService implements
                 break;
             case 12:
                 SpeechService.getInstance().release();
-                // The speech callback is set again after release, so playback events keep reaching
+                // The speech callback is set again after release, so finished utterances keep reaching
                 // this service.
                 SpeechService.getInstance().setCallback(this);
                 break;
