@@ -1092,7 +1092,7 @@ public class MainService extends AccessibilityService implements
     }
 
 
-    Runnable hideOverlayTask = new InitRunnable(this);
+    Runnable hideOverlayTask = new CloseOverlayRunnable(this);
 
     public void initOverlayViews() {
 
@@ -1106,7 +1106,7 @@ public class MainService extends AccessibilityService implements
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.close)
                     .setOnClickListener(new NoopClickListener(this));
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
-            pendingRunnable = new RefreshRunnable(this);
+            pendingRunnable = new HideOverlayRunnable(this);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.line1).
                     setOnClickListener(new PlayClickListener(this));
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.setting).
@@ -1120,7 +1120,7 @@ public class MainService extends AccessibilityService implements
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.close)
                     .setOnClickListener(new NoopClickListener(this));
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
-            pendingRunnable = new RefreshRunnable(this);
+            pendingRunnable = new HideOverlayRunnable(this);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.line1).
                     setOnClickListener(new PlayClickListener(this));
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.setting).

@@ -34,7 +34,7 @@ import java.util.List;
 
 public class PlayMusicService extends Service {
     Handler handler = new ServiceHandler(this);
-    private myreceiver controlReceiver;
+    private ControlReceiver controlReceiver;
     private Notification notification;
     private RemoteViews notificationViews;
     MediaPlayer mediaPlayer;
@@ -55,7 +55,7 @@ public class PlayMusicService extends Service {
         mediaPlayer = new MediaPlayer();
         setupNotification();
         mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
-        controlReceiver = new myreceiver();
+        controlReceiver = new ControlReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(AppConstants.ctlActionKey);
         registerReceiver(controlReceiver, filter);
@@ -317,7 +317,7 @@ public class PlayMusicService extends Service {
         }
     }
 
-    public class myreceiver extends BroadcastReceiver {
+    public class ControlReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             int msg = intent.getIntExtra("control", -1);

@@ -7,9 +7,9 @@ import com.ixlazo.wakeuprecog.util.LongLogUtil;
 import com.ixlazo.wakeuprecog.util.SystemActions;
 
 class ServiceToggleClickListener implements View.OnClickListener {
-    final InitRunnable host;
+    final CloseOverlayRunnable host;
 
-    ServiceToggleClickListener(InitRunnable host) {
+    ServiceToggleClickListener(CloseOverlayRunnable host) {
         this.host = host;
     }
 

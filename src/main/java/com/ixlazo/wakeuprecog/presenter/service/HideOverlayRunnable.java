@@ -1,9 +1,9 @@
 package com.ixlazo.wakeuprecog.presenter.service;
 
-class RefreshRunnable implements Runnable {
+class HideOverlayRunnable implements Runnable {
     final MainService service;
 
-    RefreshRunnable(MainService service) {
+    HideOverlayRunnable(MainService service) {
         this.service = service;
     }
 

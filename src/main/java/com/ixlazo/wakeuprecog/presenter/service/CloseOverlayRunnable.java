@@ -8,10 +8,10 @@ import com.ixlazo.wakeuprecog.presenter.VoiceCommandPresenter;
 import com.ixlazo.wakeuprecog.util.SystemActions;
 import com.yhao.floatwindow.FloatWindow;
 
-class InitRunnable implements Runnable {
+class CloseOverlayRunnable implements Runnable {
     final MainService service;
 
-    InitRunnable(MainService service) {
+    CloseOverlayRunnable(MainService service) {
         this.service = service;
     }
 
