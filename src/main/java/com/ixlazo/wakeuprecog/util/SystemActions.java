@@ -287,7 +287,7 @@ public class SystemActions implements RecognitionMarker {
         PowerManager.WakeLock wakeLock = pm.newWakeLock(level | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
         wakeLock.acquire(60 * 1000L);
     }
-    public static void resumeMusic(Context context) {
+    public static void pauseMusic(Context context) {
         Intent intent = new Intent(context, PlayMusicService.class);
         intent.setAction("MUSIC_SERVICE");
         intent.putExtra("action", 1);
@@ -557,10 +557,10 @@ public class SystemActions implements RecognitionMarker {
     }
 
     /**
-     * Unlike the resume, next and previous calls, no "action" extra is sent; only the position and
+     * Unlike the pause, next and previous calls, no "action" extra is sent; only the position and
      * MSG 3.
      */
-    public static void pauseMusic(Context context) {
+    public static void resumeMusic(Context context) {
         Intent intent = new Intent(context, PlayMusicService.class);
         intent.setAction("MUSIC_SERVICE");
         intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1));

@@ -19,7 +19,7 @@ class CloseOverlayRunnable implements Runnable {
     public void run() {
         service.startWakeUp();
         if (VoiceCommandPresenter.getInstance().isServiceRunning(service, PlayMusicService.class.getName())) {
-            SystemActions.pauseMusic(service);
+            SystemActions.resumeMusic(service);
         }
         service.replyView.setText("");
         service.logView.setText("");

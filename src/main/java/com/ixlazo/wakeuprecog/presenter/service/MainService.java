@@ -825,7 +825,7 @@ public class MainService extends AccessibilityService implements
                     break;
                 case 7001:
                     if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                        SystemActions.resumeMusic(MainService.this);
+                        SystemActions.pauseMusic(MainService.this);
                     String customResult1 = "";
                     if (message.obj != null)
                         customResult1 = message.obj.toString();
@@ -901,17 +901,17 @@ public class MainService extends AccessibilityService implements
                         case "打开手电筒":
                             SystemActions.setFlashlight(MainService.this, true);
                             if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.pauseMusic(MainService.this);
+                                SystemActions.resumeMusic(MainService.this);
                             break;
                         case "关闭手电筒":
                             SystemActions.setFlashlight(MainService.this, false);
                             if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.pauseMusic(MainService.this);
+                                SystemActions.resumeMusic(MainService.this);
 
                             break;
                         case "播放":
                             if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.pauseMusic(MainService.this);
+                                SystemActions.resumeMusic(MainService.this);
 
                             break;
                     }
@@ -927,7 +927,7 @@ public class MainService extends AccessibilityService implements
                         logView.setVisibility(View.GONE);
                         com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
                         if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                            SystemActions.pauseMusic(MainService.this);
+                            SystemActions.resumeMusic(MainService.this);
                     }
                     // fall through: show the text as well
                 case 7:

@@ -17,7 +17,7 @@ class MainToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (service.overlayVisible) {
             if (VoiceCommandPresenter.getInstance().isServiceRunning(service, PlayMusicService.class.getName())) {
-                SystemActions.pauseMusic(service);
+                SystemActions.resumeMusic(service);
             }
             service.startWakeUp();
             service.uiHandler.removeCallbacks(service.hideOverlayTask);

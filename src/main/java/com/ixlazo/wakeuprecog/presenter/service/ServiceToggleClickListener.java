@@ -17,7 +17,7 @@ class ServiceToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LongLogUtil.logLongMessage("", "layout1" + host.service.overlayVisible);
         if (VoiceCommandPresenter.getInstance().isServiceRunning(host.service, PlayMusicService.class.getName())) {
-            SystemActions.resumeMusic(host.service);
+            SystemActions.pauseMusic(host.service);
         }
         if (!host.service.overlayVisible) {
             host.service.startRecognition();

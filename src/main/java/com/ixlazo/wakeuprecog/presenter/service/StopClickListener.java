@@ -17,7 +17,7 @@ class StopClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (service.overlayVisible) {
             if (VoiceCommandPresenter.getInstance().isServiceRunning(service, PlayMusicService.class.getName())) {
-                SystemActions.pauseMusic(service);
+                SystemActions.resumeMusic(service);
             }
             DialogHelper.createDialog(service, service.audioCapture).show();
             service.startWakeUp();

@@ -203,7 +203,7 @@ public class PlayMusicServiceTest {
         ImageView button = notificationView().findViewById(R.id.iv_pause);
         assertEquals(R.drawable.play, shadowOf(button.getDrawable()).getCreatedFromResId());
         // The assistant's own resume (MSG 3) leaves a song paused from the notification alone.
-        SystemActions.pauseMusic(app);
+        SystemActions.resumeMusic(app);
         Host.deliver(music);
         assertFalse(music.get().mediaPlayer.isPlaying());
         tapPause();
