@@ -222,12 +222,12 @@ public class VoiceCommandPresenter {
         switch (cmd) {
             case "打开wifi":
             case "打开无线网":
-                SystemActions.setWifiEnabled2(mainService, true);
+                SystemActions.setWifiEnabled(mainService, true);
                 break;
 
             case "关闭无线网":
             case "关闭wifi":
-                SystemActions.setWifiEnabled2(mainService, false);
+                SystemActions.setWifiEnabled(mainService, false);
                 break;
             case "打开蓝牙":
                 SystemActions.enableBluetooth();

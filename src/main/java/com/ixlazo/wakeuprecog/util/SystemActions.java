@@ -69,8 +69,8 @@ public class SystemActions implements RecognitionMarker {
                     // The default "," splits to an empty array, so loc1[0] throws and the catch
                     // block takes over.
                     String[] loc1=PrefsHelper.getInstance().getString2("homeloc",",").split(",");
-                    com.amap.api.maps.model.LatLng latLng2 = new com.amap.api.maps.model.LatLng(Double.valueOf(loc1[0]), Double.valueOf(loc1[1]));
-                    Poi end = new Poi(PrefsHelper.getInstance().getString2("homeset",""), latLng2, "");
+                    com.amap.api.maps.model.LatLng homeLatLng = new com.amap.api.maps.model.LatLng(Double.valueOf(loc1[0]), Double.valueOf(loc1[1]));
+                    Poi end = new Poi(PrefsHelper.getInstance().getString2("homeset",""), homeLatLng, "");
                     AmapNaviParams params = new AmapNaviParams(null, null, end, AmapNaviType.DRIVER, AmapPageType.NAVI);
                     AmapNaviPage.getInstance().showRouteActivity(context.getApplicationContext(), params, null);
                     EventTracker.onEvent(context, "home", DeviceUtil.getDeviceInfo(context));
@@ -83,8 +83,8 @@ public class SystemActions implements RecognitionMarker {
                     // Same rule as the home branch: comploc is "latitude,longitude", and the ","
                     // default makes loc1[0] throw into the catch block.
                     String[] loc1=PrefsHelper.getInstance().getString2("comploc",",").split(",");
-                    com.amap.api.maps.model.LatLng latLng3 = new com.amap.api.maps.model.LatLng(Double.valueOf(loc1[0]), Double.valueOf(loc1[1]));
-                    Poi end = new Poi(PrefsHelper.getInstance().getString2("compset",""), latLng3, "");
+                    com.amap.api.maps.model.LatLng companyLatLng = new com.amap.api.maps.model.LatLng(Double.valueOf(loc1[0]), Double.valueOf(loc1[1]));
+                    Poi end = new Poi(PrefsHelper.getInstance().getString2("compset",""), companyLatLng, "");
                     AmapNaviParams params = new AmapNaviParams(null, null, end, AmapNaviType.DRIVER, AmapPageType.NAVI);
                     AmapNaviPage.getInstance().showRouteActivity(context.getApplicationContext(), params, null);
                     EventTracker.onEvent(context, "company", DeviceUtil.getDeviceInfo(context));
@@ -318,7 +318,7 @@ public class SystemActions implements RecognitionMarker {
         }
     }
 
-    public static void setWifiEnabled2(Context context,boolean enabled) {
+    public static void setWifiEnabled(Context context,boolean enabled) {
         // The WifiManager comes from the LitePal application context. From Android 10 this call
         // returns false and changes nothing for ordinary apps.
         WifiManager mWifi = (WifiManager) LitePalApplication.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -411,7 +411,7 @@ public class SystemActions implements RecognitionMarker {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
             intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.intent.action.VIEW");
             context.startActivity(intent);
@@ -451,11 +451,11 @@ public class SystemActions implements RecognitionMarker {
             context.startActivity(intent);
     }
 
-    public static void openAlipay(Context context, int anInt) {
+    public static void openAlipay(Context context, int type) {
         try {
             // 1 selects the first saId and every other value the second. A missing Alipay app ends
             // in the toast.
-            if(anInt==1){
+            if(type==1){
                 Uri uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
