@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -324,7 +325,9 @@ public class VoiceCommandPresenter {
                 // command does not post it again.
                 if (TextUtils.isEmpty(PrefsHelper.getInstance().getString2(AppConstants.modeKey, "")))
                     mainService.showForegroundNotification("驾车模式开启中", "点击关闭驾车模式");
-                FloatWindow.get(AppConstants.floatViewKey).updateFlags(131240);
+                FloatWindow.get(AppConstants.floatViewKey).updateFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                        | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                        | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 PrefsHelper.getInstance().putString(AppConstants.modeKey, "jiache");
                 SystemActions.setDrivingMode(mainService, true);
 
@@ -338,7 +341,8 @@ public class VoiceCommandPresenter {
                 // setDrivingMode(false) below runs either way.
                 if (PrefsHelper.getInstance().getString2(AppConstants.modeKey, "").equals("jiache")) {
 
-                    FloatWindow.get(AppConstants.floatViewKey).updateFlags(131112);
+                    FloatWindow.get(AppConstants.floatViewKey).updateFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                            | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
                     PrefsHelper.getInstance().putString(AppConstants.modeKey, "");
                     mainService.showForegroundNotification("小智正在运行中", "");

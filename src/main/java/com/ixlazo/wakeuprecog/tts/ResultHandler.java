@@ -15,9 +15,9 @@ class ResultHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Only what 100 is handled. obj must be a SpeechSynthesizerHelper, and process() runs
+        // Only MSG_INIT_DONE is handled. obj must be a SpeechSynthesizerHelper, and process() runs
         // while holding its monitor.
-        if (msg.what == 100) {
+        if (msg.what == SpeechSynthesizerHelper.MSG_INIT_DONE) {
             SpeechSynthesizerHelper speechSynthesizerHelper = (SpeechSynthesizerHelper) msg.obj;
             synchronized (speechSynthesizerHelper) {
                 speechSynthesizerHelper.process();

@@ -31,7 +31,7 @@ public class NotificationHelper {
 
         Notification.Builder builder = null;
         //only Android O/8.0 and above
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
             NotificationChannel channel = new NotificationChannel(channelId

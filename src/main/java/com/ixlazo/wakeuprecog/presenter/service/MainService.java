@@ -521,10 +521,9 @@ public class MainService extends AccessibilityService implements
                 // "open" turns on a steady torch, "open1" starts blinking, and "close" stops both.
                 if (intent.getStringExtra("status_flash").equals("open")) {
                     stopFlashBlink();
-                    int sdkInt = Build.VERSION.SDK_INT;
                     // Below API 23 the legacy camera and its parameters are set up here, before
                     // torchRunnable is posted.
-                    if (sdkInt < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         camera = Camera.open();
                         cameraParameters = camera.getParameters();
                     }
@@ -622,8 +621,7 @@ public class MainService extends AccessibilityService implements
             while (flashOn) {
                 try {
                     Thread.sleep(onDelay);
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt >= Build.VERSION_CODES.M) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         turnOffTorch();
                     } else {
                         Message message = messageHandler.obtainMessage(32);
@@ -672,7 +670,7 @@ public class MainService extends AccessibilityService implements
      */
     public void initServices() {
         if (PrefsHelper.getInstance().getBoolean("isPermiss", false) ||
-                Build.VERSION.SDK_INT < 23) {
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (audioCapture == null) {
                 // The overlay views must exist before any message handling writes to replyView or
                 // logView.
@@ -700,8 +698,7 @@ public class MainService extends AccessibilityService implements
     }
 
     private void turnOnTorch() {
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= Build.VERSION_CODES.M)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             try {
                 // The torch is switched on only while blinking is active, so a tick that fires
                 // after stopFlashBlink has no effect.
@@ -716,8 +713,7 @@ public class MainService extends AccessibilityService implements
     }
 
     private void turnOffTorch() {
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= Build.VERSION_CODES.M)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             try {
                 cameraManager.setTorchMode(cameraId, false);
             } catch (CameraAccessException e) {
@@ -810,10 +806,10 @@ public class MainService extends AccessibilityService implements
         try {
             // Messages 2, 13, 15 and 16 are accepted and ignored here.
             switch (message.what) {
-                case 2:
-                case 13:
-                case 15:
-                case 16:
+                case AudioCapture.STATUS_READY:
+                case AudioCapture.STATUS_SPEAKING:
+                case AudioCapture.STATUS_SPEECH_END:
+                case AudioCapture.STATUS_EXIT:
                     break;
                 case 19:
                     if (message.obj != null) {
@@ -823,7 +819,7 @@ public class MainService extends AccessibilityService implements
                                 packageManager, AppContext.getInstance().getInstalledApps(), controls, workHandler, 1);
                     }
                     break;
-                case 7001:
+                case HandlerSpeechListener.STATUS_WAKEUP_SUCCESS:
                     if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
                         SystemActions.pauseMusic(MainService.this);
                     String customResult1 = "";
@@ -916,7 +912,7 @@ public class MainService extends AccessibilityService implements
                             break;
                     }
                     break;
-                case 6:
+                case AudioCapture.STATUS_FINISHED:
                     if (message.obj != null) {
                         LongLogUtil.logLongMessage("xinxi", message.obj.toString() + " length");
                         com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.VISIBLE);
@@ -930,13 +926,13 @@ public class MainService extends AccessibilityService implements
                             SystemActions.resumeMusic(MainService.this);
                     }
                     // fall through: show the text as well
-                case 7:
+                case AudioCapture.STATUS_TEXT:
                     if (message.obj != null) {
                         String msgObj = message.obj.toString();
                         replyView.setText(msgObj + "  ");
                     }
                     break;
-                case 11:
+                case AudioCapture.STATUS_NO_TEXT:
                     message.arg1 = 0;
                     // fall through: schedule hiding the overlay
                 case 7003:
@@ -1141,7 +1137,7 @@ public class MainService extends AccessibilityService implements
             SpeechService.getInstance().stop();
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().clearAnimation();
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().invalidate();
-            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateFlags(2);
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateHeight(ScreenUtils.getScreenWidth());
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).b(WindowManager.LayoutParams.MATCH_PARENT);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateX(60);

@@ -14,7 +14,7 @@ class MainTorchRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     service.cameraManager.setTorchMode(service.cameraId, true);
                 } catch (CameraAccessException ex) {

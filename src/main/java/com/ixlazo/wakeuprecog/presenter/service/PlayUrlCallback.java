@@ -1,5 +1,6 @@
 package com.ixlazo.wakeuprecog.presenter.service;
 
+import android.media.AudioManager;
 import android.text.TextUtils;
 
 import com.ixlazo.wakeuprecog.model.MusicInfo;
@@ -27,7 +28,7 @@ class PlayUrlCallback extends ResultCallback {
             try {
                 this.service.mediaPlayer.reset();
                 this.service.mediaPlayer.setDataSource(this.service.currentPath);
-                this.service.mediaPlayer.setAudioStreamType(3);
+                this.service.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 this.service.mediaPlayer.prepare();
                 this.service.mediaPlayer.start();
             } catch (IOException e) {
