@@ -21,12 +21,12 @@ class MusicListCallback extends ResultCallback {
         String json = this.service.extractBetween(body, "(", ")");
 
         try {
-            MusicSear result = (MusicSear) JsonUtil.parseJson(json, MusicSear.class);
+            MusicSear result = JsonUtil.parseJson(json, MusicSear.class);
 
             for (int index = 0; index < result.getData().getLists().size(); ++index) {
                 Music music = new Music();
-                music.setSavePath(((MusicSear.DataBean.ListsBean) result.getData().getLists().get(index)).getFileHash() + "," + ((MusicSear.DataBean.ListsBean) result.getData().getLists().get(index)).getAlbumID());
-                music.setMusicName(((MusicSear.DataBean.ListsBean) result.getData().getLists().get(index)).getFileName());
+                music.setSavePath(result.getData().getLists().get(index).getFileHash() + "," + result.getData().getLists().get(index).getAlbumID());
+                music.setMusicName(result.getData().getLists().get(index).getFileName());
                 this.service.playlist.add(music);
             }
         } catch (Exception e) {

@@ -23,15 +23,15 @@ class MusicSearchCallback extends ResultCallback {
         super.onSuccess(response);
         String body = (String) response;
         String json = this.service.extractBetween(body, "(", ")");
-        MusicSear result = (MusicSear) JsonUtil.parseJson(json, MusicSear.class);
+        MusicSear result = JsonUtil.parseJson(json, MusicSear.class);
 
         for (int index = 0; index < result.getData().getLists().size(); ++index) {
             Music music = new Music();
-            music.setSavePath(((MusicSear.DataBean.ListsBean) result.getData().getLists().get(index)).getFileHash() + "," + ((MusicSear.DataBean.ListsBean) result.getData().getLists().get(index)).getAlbumID());
-            music.setMusicName(((MusicSear.DataBean.ListsBean) result.getData().getLists().get(index)).getFileName());
+            music.setSavePath(result.getData().getLists().get(index).getFileHash() + "," + result.getData().getLists().get(index).getAlbumID());
+            music.setMusicName(result.getData().getLists().get(index).getFileName());
             this.service.playlist.add(music);
-            if (this.service.position == -2 && !TextUtils.isEmpty(((MusicSear.DataBean.ListsBean) result.getData().getLists().get(index)).getFileHash()) && !TextUtils.isEmpty(((MusicSear.DataBean.ListsBean) result.getData().getLists().get(index)).getAlbumID())) {
-                this.service.currentPath = ((MusicSear.DataBean.ListsBean) result.getData().getLists().get(index)).getFileHash() + "," + ((MusicSear.DataBean.ListsBean) result.getData().getLists().get(index)).getAlbumID();
+            if (this.service.position == -2 && !TextUtils.isEmpty(result.getData().getLists().get(index).getFileHash()) && !TextUtils.isEmpty(result.getData().getLists().get(index).getAlbumID())) {
+                this.service.currentPath = result.getData().getLists().get(index).getFileHash() + "," + result.getData().getLists().get(index).getAlbumID();
                 this.service.position = index;
                 PrefsHelper.getInstance().putInt(AppConstants.musicPosKey, this.service.position);
                 this.service.previousPosition = this.service.position;

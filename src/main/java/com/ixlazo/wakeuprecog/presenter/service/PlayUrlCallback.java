@@ -22,7 +22,7 @@ class PlayUrlCallback extends ResultCallback {
     @Override
     protected void onSuccess(Object response) {
         super.onSuccess(response);
-        MusicInfo info = (MusicInfo) JsonUtil.parseJson((String) response, MusicInfo.class);
+        MusicInfo info = JsonUtil.parseJson((String) response, MusicInfo.class);
         this.service.currentPath = info.getData().getPlay_url();
         if (!TextUtils.isEmpty(this.service.currentPath)) {
             try {
