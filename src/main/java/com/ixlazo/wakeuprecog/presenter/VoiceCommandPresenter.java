@@ -82,37 +82,37 @@ public class VoiceCommandPresenter {
 
     public  void showFloatWindows() {
         LayoutInflater inflater = LayoutInflater.from(AppContext.getInstance());
-        final RelativeLayout backPlayLayout2 = (RelativeLayout) inflater.inflate(R.layout.left, null);
+        final RelativeLayout leftLayout = (RelativeLayout) inflater.inflate(R.layout.left, null);
 
-        FloatWindow.B mLeftViewSettings2 = FloatWindow.with(AppContext.getInstance().getApplicationContext());
-        mLeftViewSettings2.setView(backPlayLayout2);
-        mLeftViewSettings2.setWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
+        FloatWindow.B mLeftViewSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
+        mLeftViewSettings.setView(leftLayout);
+        mLeftViewSettings.setWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
         // The integer maths multiplies before dividing to keep precision. On a 2000 px screen with
         // the default 70 this gives 1400.
-        mLeftViewSettings2.setHeight((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
+        mLeftViewSettings.setHeight((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
         // This uses the remaining percentage of screen height. On a 2000 px screen, broadsideYKey
         // 0 gives 2000 and 25 gives 1500.
-        mLeftViewSettings2.f(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
-        mLeftViewSettings2.setDesktopShow(true);
-        mLeftViewSettings2.setTag("left");
-        mLeftViewSettings2.b(1);
-        mLeftViewSettings2.build();
+        mLeftViewSettings.f(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
+        mLeftViewSettings.setDesktopShow(true);
+        mLeftViewSettings.setTag("left");
+        mLeftViewSettings.b(1);
+        mLeftViewSettings.build();
 
 
-        final RelativeLayout backPlayLayout3 = (RelativeLayout) inflater.inflate(R.layout.right, null);
-        FloatWindow.B mMoveLeftViewSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
-        mMoveLeftViewSettings.setView(backPlayLayout3);
-        mMoveLeftViewSettings.setWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
-        mMoveLeftViewSettings.setHeight((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
-        mMoveLeftViewSettings.f(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
-        mMoveLeftViewSettings.setDesktopShow(true);
-        mMoveLeftViewSettings.setTag("right");
-        mMoveLeftViewSettings.b(1);
-        mMoveLeftViewSettings.build();
+        final RelativeLayout rightLayout = (RelativeLayout) inflater.inflate(R.layout.right, null);
+        FloatWindow.B mRightViewSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
+        mRightViewSettings.setView(rightLayout);
+        mRightViewSettings.setWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
+        mRightViewSettings.setHeight((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
+        mRightViewSettings.f(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
+        mRightViewSettings.setDesktopShow(true);
+        mRightViewSettings.setTag("right");
+        mRightViewSettings.b(1);
+        mRightViewSettings.build();
 
 
-        final RelativeLayout backPlayLayout1 = (RelativeLayout) inflater.inflate(R.layout.baba, null);
-        ColorTextView ctvProgress = backPlayLayout1.findViewById(R.id.ctvProgress);
+        final RelativeLayout bottomLayout = (RelativeLayout) inflater.inflate(R.layout.baba, null);
+        ColorTextView ctvProgress = bottomLayout.findViewById(R.id.ctvProgress);
         ctvProgress.setCtvBackgroundColor(PrefsHelper.getInstance().getInt(AppConstants.barColorKey, Color.BLACK));
         RelativeLayout.LayoutParams mLayoutParams = (RelativeLayout.LayoutParams) ctvProgress.getLayoutParams();
         mLayoutParams.height = PrefsHelper.getInstance().getInt(AppConstants.heightKey, 14);
@@ -127,7 +127,7 @@ public class VoiceCommandPresenter {
         }
         ctvProgress.setLayoutParams(mLayoutParams);
         FloatWindow.B mBottomViewSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
-        mBottomViewSettings.setView(backPlayLayout1);
+        mBottomViewSettings.setView(bottomLayout);
         mBottomViewSettings.setHeight(PrefsHelper.getInstance().getInt(AppConstants.touchHeightKey, 80));
 
         mBottomViewSettings.setWidth(PrefsHelper.getInstance().getInt(AppConstants.widthKey, 425));
@@ -149,8 +149,8 @@ public class VoiceCommandPresenter {
         applyFloatVisibility(FloatWindow.get("left").getView());
         MyImageButton imageButton = FloatWindow.get(AppConstants.bottomKey).getView().findViewById(R.id.guide_btn);
         imageButton.setOnGuideListener(new GuideStepListener(this));
-        ((RelativeLayoutLeft) backPlayLayout2).setOnGuideListener(new GuideStepListener(this));
-        ((RelativeLayoutRight) backPlayLayout3).setOnGuideListener(new GuideStepListener(this));
+        ((RelativeLayoutLeft) leftLayout).setOnGuideListener(new GuideStepListener(this));
+        ((RelativeLayoutRight) rightLayout).setOnGuideListener(new GuideStepListener(this));
     }
 
     public  void showMainFloatWindow() {
