@@ -210,7 +210,7 @@ public class VoiceCommandPresenter {
      * through to showReply.
      */
     public  void handleVoiceCommand(final MainService mainService, String cmd, final PackageManager pm, List<ApplicationInfo> packages, List<MainControl> controls, Handler handler, int responseStrategy) {
-        boolean isWakeUp = false;
+        boolean handledByChatbot = false;
         // Every command is logged with its word and the device channel before any matching,
         // including commands that end up unhandled.
         HashMap<String, String> map = new HashMap<String, String>();
@@ -394,7 +394,7 @@ public class VoiceCommandPresenter {
             case "后台关闭":
             case "后台被关闭怎么办":
             case "后台被关闭了怎么办": {
-                isWakeUp = false;
+                handledByChatbot = false;
                 showReply(responseStrategy, "在【设置】——【功能异常】——【开启自启】并【关闭省电优化】");
                 Message message = new Message();
                 message.what = 7003;
@@ -411,7 +411,7 @@ public class VoiceCommandPresenter {
             case "QQ电话不能用":
             case "qq语音不能用":
             case "QQ语音不能用": {
-                isWakeUp = false;
+                handledByChatbot = false;
                 showReply(responseStrategy, "打开软件【设置】——【避开应用】开启辅助功能");
                 Message message = new Message();
                 message.what = 7003;
@@ -422,7 +422,7 @@ public class VoiceCommandPresenter {
             case "小智同学如何用":
             case "小智同学如何使用":
             case "小智同学怎么使用": {
-                isWakeUp = false;
+                handledByChatbot = false;
                 showReply(responseStrategy, "在【首页】打开开关 —— 叫一声【小智同学】即可");
                 Message message = new Message();
                 message.what = 7003;
@@ -433,7 +433,7 @@ public class VoiceCommandPresenter {
             case "息屏唤醒怎么打开":
             case "息屏唤醒不能用":
             case "息屏唤醒怎么使用": {
-                isWakeUp = false;
+                handledByChatbot = false;
                 showReply(responseStrategy, "在【设置】——【息屏是否唤醒】打开");
                 Message message = new Message();
                 message.what = 7003;
@@ -565,19 +565,19 @@ public class VoiceCommandPresenter {
                     if (!TextUtils.isEmpty(optimalCmd)) {
                         SystemActions.openBrowser(mainService, optimalCmd, 0);
                     } else {
-                        // No rule matched, so the query goes to the chatbot. isWakeUp is set so
-                        // the closing 7003 message is not sent here; that is left to
+                        // No rule matched, so the query goes to the chatbot. handledByChatbot is set
+                        // so the closing 7003 message is not sent here; that is left to
                         // AichatResponseHandler, which receives the handler.
                         askChatbot(mainService, cmd, handler, packages, pm, responseStrategy);
-                        isWakeUp = true;
+                        handledByChatbot = true;
                     }
                 }
             }
         }
         // Every path that breaks out of the switch reaches this, including those that already sent
-        // 7003 above. Only the chatbot route (isWakeUp true) and the early return after an
+        // 7003 above. Only the chatbot route (handledByChatbot true) and the early return after an
         // installed-app launch skip it.
-        if (!isWakeUp) {
+        if (!handledByChatbot) {
             Message message = new Message();
             message.arg1 = 0;
             message.what = 7003;
