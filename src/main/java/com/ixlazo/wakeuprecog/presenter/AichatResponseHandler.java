@@ -24,21 +24,21 @@ import java.util.List;
 
 /**
  * Parses one Aichat JSON reply for the given query and acts only on the first usable entry in its
- * response list. Replies go to responder under sessionId, and message 7003 goes to handler2 only
- * on the paths that build it.
+ * response list. Replies go to responder under responseStrategy, and message 7003 goes to handler
+ * only on the paths that build it.
  */
 class AichatResponseHandler extends ResultCallback {
-    final Handler handler2;
+    final Handler handler;
     final String query;
-    final int sessionId;
+    final int responseStrategy;
     final MainService service;
     final VoiceCommandPresenter responder;
-    AichatResponseHandler(VoiceCommandPresenter responder,String query, int sessionId, MainService service,Handler h) {
+    AichatResponseHandler(VoiceCommandPresenter responder,String query, int responseStrategy, MainService service,Handler handler) {
         this.responder=responder;
         this.query=query;
-        this.sessionId=sessionId;
+        this.responseStrategy=responseStrategy;
         this.service=service;
-        this.handler2=h;
+        this.handler=handler;
     }
 
     @Override
@@ -56,7 +56,7 @@ class AichatResponseHandler extends ResultCallback {
                 while (true) {
                     if (i < rb.getResult().getResponse_list().size()) {
                         if (rb.getResult().getResponse_list().get(i).getOrigin().equals("47487")) {
-                            responder.showReply(sessionId,"\u3000\u3000" + rb.getResult().getResponse_list().get(i).getAction_list().get(0).getSay());
+                            responder.showReply(responseStrategy,"\u3000\u3000" + rb.getResult().getResponse_list().get(i).getAction_list().get(0).getSay());
                             break;
                         }
                         i++;
@@ -69,7 +69,7 @@ class AichatResponseHandler extends ResultCallback {
                 while (true) {
                     if (i < rb.getResult().getResponse_list().size()) {
                         if (rb.getResult().getResponse_list().get(i).getOrigin().equals("47484")) {
-                            responder.showReply(sessionId,"\u3000\u3000" + rb.getResult().getResponse_list().get(i).getAction_list().get(0).getSay());
+                            responder.showReply(responseStrategy,"\u3000\u3000" + rb.getResult().getResponse_list().get(i).getAction_list().get(0).getSay());
                             break;
                         }
                         i++;
@@ -93,10 +93,10 @@ class AichatResponseHandler extends ResultCallback {
                             // A slot named user_phone_number is dialled exactly as spoken, with no
                             // contact lookup.
                             ActivityLauncher.callNumber(service, rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getOriginal_word());
-                            responder.showReply(sessionId,"\u597d\u7684");
+                            responder.showReply(responseStrategy,"\u597d\u7684");
                             Message message=new Message();
                             message.what=7003;
-                            handler2.handleMessage(message);
+                            handler.handleMessage(message);
                         } else {
                             List<ContactBean> list= AppContext.getInstance().getContacts();//查询电话并显示
                             //这里是全部拆开的进行匹配
@@ -108,20 +108,20 @@ class AichatResponseHandler extends ResultCallback {
                                 for(int k=0;k<s.length;k++){
                                     for(int p=0;p<list.get(j).getPinyin().length;p++){
                                         if(s[k].equals(list.get(j).getPinyin()[p])){
-                                            responder.showReply(sessionId, "\u597d\u7684");
+                                            responder.showReply(responseStrategy, "\u597d\u7684");
                                             ActivityLauncher.callNumber(service, list.get(j).getPhone());
                                             Message message=new Message();
                                             message.what=7003;
-                                            handler2.handleMessage(message);
+                                            handler.handleMessage(message);
                                             return;
                                         }
                                     }
                                 }
                             }
-                            responder.showReply(sessionId,"\u6ca1\u627e\u5230");
+                            responder.showReply(responseStrategy,"\u6ca1\u627e\u5230");
                             Message message=new Message();
                             message.what=7003;
-                            handler2.handleMessage(message);
+                            handler.handleMessage(message);
                         }
                         break;
                     } else if (rb.getResult().getResponse_list().get(i).getOrigin().equals("1076614")) {
@@ -152,16 +152,16 @@ class AichatResponseHandler extends ResultCallback {
                         }
                         // Reply and 7003 are sent for every music entry. This includes entries
                         // where no case matched, or PAUSE found no PlayMusicService running.
-                        responder.showReply(sessionId,"\u597d\u7684");
+                        responder.showReply(responseStrategy,"\u597d\u7684");
                         Message message=new Message();
                         message.what=7003;
-                        handler2.handleMessage(message);
+                        handler.handleMessage(message);
                         break;
                     } else if (rb.getResult().getResponse_list().get(i).getOrigin().equals("1076898")) {
                         //打开导航的意图判断
                         if (rb.getResult().getResponse_list().get(i).getSchema().getIntent().equals("POSITION")) {
                             LocationHelper.getInstance().start(service);
-                            responder.showReply(sessionId,PrefsHelper.getInstance().getString("addr", "\u4e2d\u56fd\u5317\u4eac"));
+                            responder.showReply(responseStrategy,PrefsHelper.getInstance().getString("addr", "\u4e2d\u56fd\u5317\u4eac"));
                         } else if (rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getNormalized_word().equals("\u95ed\u5634")) {
                             SpeechService.getInstance().stop();
                             if (responder.isServiceRunning(service, PlayMusicService.class.getName())) {
@@ -192,13 +192,13 @@ class AichatResponseHandler extends ResultCallback {
                         // including position and stop commands.
                         Message message=new Message();
                         message.what=7003;
-                        handler2.handleMessage(message);
+                        handler.handleMessage(message);
                         //随机选择一条回复内容显示
                         int size = rb.getResult().getResponse_list().get(i).getAction_list().size();
                         double random = Math.random();
                         // Math.random() is in [0, 1), so the index stays within 0..size-1. E.g.
                         // size 3 with 0.7 gives index 2.
-                        responder.showReply(sessionId, "\u3000\u3000" + rb.getResult().getResponse_list().get(i).getAction_list().get((int) (size * random)).getSay());
+                        responder.showReply(responseStrategy, "\u3000\u3000" + rb.getResult().getResponse_list().get(i).getAction_list().get((int) (size * random)).getSay());
                         break;
                     } else if (rb.getResult().getResponse_list().get(i).getOrigin().equals("1076290")) {
                         //设置闹钟的意图判断
@@ -224,10 +224,10 @@ class AichatResponseHandler extends ResultCallback {
                             } else {
                                 // Only the refused case replies and sends 7003. A successfully set
                                 // alarm sends neither.
-                                responder.showReply(sessionId,"\u4e0d\u80fd\u8bbe\u7f6e\u8d85\u8fc724\u5c0f\u65f6\u7684\u95f9\u949f");
+                                responder.showReply(responseStrategy,"\u4e0d\u80fd\u8bbe\u7f6e\u8d85\u8fc724\u5c0f\u65f6\u7684\u95f9\u949f");
                                 Message message=new Message();
                                 message.what=7003;
-                                handler2.handleMessage(message);
+                                handler.handleMessage(message);
                             }
                         }
                         // Other intents from this origin end the loop without any action or reply.
@@ -236,7 +236,7 @@ class AichatResponseHandler extends ResultCallback {
                         //随机选择一条回复内容显示
                         double random = Math.random();
                         int size = rb.getResult().getResponse_list().get(i).getAction_list().size();
-                        responder.showReply(sessionId, "\u3000\u3000" + rb.getResult().getResponse_list().get(i).getAction_list().get((int) (size * random)).getSay());
+                        responder.showReply(responseStrategy, "\u3000\u3000" + rb.getResult().getResponse_list().get(i).getAction_list().get((int) (size * random)).getSay());
                         break;
                     }
               }
@@ -244,7 +244,7 @@ class AichatResponseHandler extends ResultCallback {
         } catch (Exception e) {
             Message message=new Message();
             message.what=7003;
-            handler2.handleMessage(message);
+            handler.handleMessage(message);
             LongLogUtil.logLongMessage("xinxi",e.toString());
         }
     }
