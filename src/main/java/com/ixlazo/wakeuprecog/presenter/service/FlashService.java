@@ -233,7 +233,7 @@ public class FlashService extends Service {
         }
     }
 
-    public void showNotification(String str, String str2) {
+    public void showNotification(String title, String text) {
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id must equal the one passed to the builder in buildNotification.
@@ -244,10 +244,10 @@ public class FlashService extends Service {
             mChannel.setVibrationPattern(new long[]{0});
             mNotificationManager.createNotificationChannel(mChannel);
         }
-        NotificationCompat.Builder mBuilder = buildNotification(str, str2);
+        NotificationCompat.Builder mBuilder = buildNotification(title, text);
         // The tap target depends on the exact title. The two titles checked here open
         // ActivityWakeUp with different actions, and any other title sends code 17 to MainService.
-        if (str.equals("驾车模式开启中")) {
+        if (title.equals("驾车模式开启中")) {
             Intent intent2 = new Intent(this, ActivityWakeUp.class);
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.setAction("Notification");
@@ -255,7 +255,7 @@ public class FlashService extends Service {
                     0, intent2,
                     0);
             mBuilder.setContentIntent(p);
-        } else if (str.equals("小智功能已关闭，点击开启")) {
+        } else if (title.equals("小智功能已关闭，点击开启")) {
             Intent intent2 = new Intent(this, ActivityWakeUp.class);
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.setAction("startwakeup");
