@@ -40,7 +40,7 @@ class VersionCheckListener extends FindListener<AppVersion> {
                 }
                 if (appVersion.getChannel().equals(DeviceUtil.getChannel(AppContext.getInstance()))
                         || appVersion.getChannel().equals("allupdate")) {
-                    if (appVersion.getVersion_i() > DateTimeUtil.getMaxValue()) {
+                    if (appVersion.getVersion_i() > DateTimeUtil.getAppVersionCode()) {
                         String Updatemsg = appVersion.getVersion() + "\n最新版本大小：" + DateTimeUtil.formatFileSize(Long.parseLong(appVersion.getTarget_size())) + ""
                                 + appVersion.getUpdate_log();
                         Log.i("",PrefsHelper.getInstance().getBoolean("isdownload",false)+"");

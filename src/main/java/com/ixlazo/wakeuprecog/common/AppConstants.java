@@ -87,6 +87,6 @@ public class AppConstants {
     public static final String wxAppId = "";
     public static final String qqAppId = "YOUR_QQ_APP_ID";
     public static final String bmobAppKey = "YOUR_BMOB_APP_KEY";
-    public static final String appKeyOne = "YOUR_GDT_SPLASH_POS_ID";
-    public static final String appKeyTwo = "YOUR_GDT_NATIVE_POS_ID";
+    public static final String splashPosId = "YOUR_GDT_SPLASH_POS_ID";
+    public static final String nativePosId = "YOUR_GDT_NATIVE_POS_ID";
 }

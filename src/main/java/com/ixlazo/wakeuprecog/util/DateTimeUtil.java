@@ -74,7 +74,7 @@ public class DateTimeUtil {
     }
 
 
-    public static int getMaxValue() {
+    public static int getAppVersionCode() {
         // Six set bits, 63.
         return 0b111111;
     }

@@ -261,7 +261,7 @@ public class PlayMusicService extends Service {
      * 构造专辑url
      */
     public String buildAlbumUrl(String hash, String albumId) {
-        return String.format(ApiConfig.defaultValue + "&hash=%s&album_id=%s", hash, albumId);
+        return String.format(ApiConfig.ALBUM_URL + "&hash=%s&album_id=%s", hash, albumId);
 
     }
 

@@ -112,7 +112,7 @@ public class MainInfoActivity extends BaseFragmentActivity implements
 	final void loadAd() {
 		try {
 			expressAd = new NativeExpressAD(this, createAdSize(),
-					"YOUR_GDT_APP_ID", AppConstants.appKeyTwo, this);
+					"YOUR_GDT_APP_ID", AppConstants.nativePosId, this);
 			expressAd.setVideoOption(new VideoOption.Builder()
 					.setAutoPlayPolicy(0)
 					.setAutoPlayMuted(true).build());

@@ -100,7 +100,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
         if (Build.VERSION.SDK_INT >= 23) {
             checkPermissionsAndStart();
         } else {
-            fetchSplashAd(this, container, skipView, AppConstants.appKeyOne, this, adTimeoutMillis);
+            fetchSplashAd(this, container, skipView, AppConstants.splashPosId, this, adTimeoutMillis);
         }
     }
 
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
         }
         if (permissions.size() == 0) {
             PrefsHelper.getInstance().putBoolean("isPermiss", true);
-            fetchSplashAd(this, container, skipView, AppConstants.appKeyOne, this, adTimeoutMillis);
+            fetchSplashAd(this, container, skipView, AppConstants.splashPosId, this, adTimeoutMillis);
         } else {
             if (PrefsHelper.getInstance().getBoolean("isPermiss", false) || Build.VERSION.SDK_INT < 23) {
                 ActivityLauncher.startWakeUpActivity(this);
@@ -242,7 +242,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashADList
             AppContext.getInstance().setMusicList(Musicdata.getMultiDatas(this));
             AppContext.getInstance().loadLaunchableApps();
             AppContext.getInstance().loadContacts();
-            fetchSplashAd(this, container, skipView, AppConstants.appKeyOne, this, adTimeoutMillis);
+            fetchSplashAd(this, container, skipView, AppConstants.splashPosId, this, adTimeoutMillis);
         } else {
             LongLogUtil.logLongMessage("xinxi", permissions[0]);
             Toast.makeText(SplashActivity.this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
