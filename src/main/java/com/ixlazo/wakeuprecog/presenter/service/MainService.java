@@ -1104,9 +1104,9 @@ public class MainService extends AccessibilityService implements
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
             pendingRunnable = new HideOverlayRunnable(this);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.line1).
-                    setOnClickListener(new PlayClickListener(this));
+                    setOnClickListener(new SpeakClickListener(this));
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.setting).
-                    setOnClickListener(new StopClickListener(this));
+                    setOnClickListener(new OverlaySettingClickListener(this));
         } else {
             VoiceCommandPresenter.getInstance().showMainFloatWindow();
             replyView = (TextView) com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.reply);
@@ -1118,9 +1118,9 @@ public class MainService extends AccessibilityService implements
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
             pendingRunnable = new HideOverlayRunnable(this);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.line1).
-                    setOnClickListener(new PlayClickListener(this));
+                    setOnClickListener(new SpeakClickListener(this));
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.setting).
-                    setOnClickListener(new StopClickListener(this));
+                    setOnClickListener(new OverlaySettingClickListener(this));
         }
     }
 

@@ -6,10 +6,10 @@ import com.ixlazo.wakeuprecog.speech.DialogHelper;
 import com.ixlazo.wakeuprecog.presenter.VoiceCommandPresenter;
 import com.ixlazo.wakeuprecog.util.SystemActions;
 
-class StopClickListener implements View.OnClickListener {
+class SpeakClickListener implements View.OnClickListener {
     final MainService service;
 
-    StopClickListener(MainService service) {
+    SpeakClickListener(MainService service) {
         this.service = service;
     }
 

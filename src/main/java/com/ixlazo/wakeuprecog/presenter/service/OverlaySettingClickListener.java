@@ -6,10 +6,10 @@ import com.ixlazo.wakeuprecog.speech.DialogHelper;
 import com.ixlazo.wakeuprecog.presenter.VoiceCommandPresenter;
 import com.ixlazo.wakeuprecog.util.SystemActions;
 
-class PlayClickListener implements View.OnClickListener {
+class OverlaySettingClickListener implements View.OnClickListener {
     final MainService service;
 
-    PlayClickListener(MainService service) {
+    OverlaySettingClickListener(MainService service) {
         this.service = service;
     }
 
