@@ -54,7 +54,7 @@ public class HttpUtil {
 
 
     public static boolean isNetworkAvailable()  {
-        boolean bisConnFlag=false;
+        boolean connected=false;
         try {
             ConnectivityManager conManager = (ConnectivityManager) AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
             android.net.NetworkInfo network = conManager
@@ -62,12 +62,12 @@ public class HttpUtil {
 
             if (network != null && network.isAvailable()
                     && network.isConnected()) {
-                bisConnFlag  = true;
+                connected  = true;
             }
         } catch (Exception e) {
             LongLogUtil.logLongMessage("ConnectivityManager", e.getMessage());
         }
-        return bisConnFlag;
+        return connected;
     }
 
     public static void get(String url, ResultCallback callback) {

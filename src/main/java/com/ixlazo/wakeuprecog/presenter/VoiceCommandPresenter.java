@@ -174,7 +174,7 @@ public class VoiceCommandPresenter {
         FloatWindow.B mEyeSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
         mEyeSettings.setView(R.layout.black);
         mEyeSettings.setHeight(ScreenUtils.getScreenHeight());
-        mEyeSettings.setWidth(0, (float) (1));
+        mEyeSettings.setWidth(0, 1f);
         mEyeSettings.b(1);
         mEyeSettings.setDesktopShow(true);
         mEyeSettings.setTag(AppConstants.eyeProtectKey);
@@ -698,7 +698,7 @@ public class VoiceCommandPresenter {
                 .getRunningServices(30);
         for (int i = 0; i < serviceList.size(); i++) {
             // This compares the full class name, so callers must pass the fully qualified name.
-            if (serviceList.get(i).service.getClassName().toString()
+            if (serviceList.get(i).service.getClassName()
                     .equals(className)) {
                 isRunning = true;
                 return isRunning;

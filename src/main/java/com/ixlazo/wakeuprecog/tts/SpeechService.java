@@ -58,8 +58,8 @@ public class SpeechService {
     protected Map<String, String> buildParams() {
         Map<String, String> presetParams = new HashMap<>();
         // 根据保存的语音偏好选择发音人
-        String re=PrefsHelper.getInstance().getString2("yuyin","小智");
-        switch (re){
+        String voice=PrefsHelper.getInstance().getString2("yuyin","小智");
+        switch (voice){
             case "小智":
                 presetParams.put(SpeechSynthesizer.PARAM_SPEAKER, "4");
                 break;

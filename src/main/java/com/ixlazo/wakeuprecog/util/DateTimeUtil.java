@@ -95,8 +95,7 @@ public class DateTimeUtil {
             e.printStackTrace();
         }
 
-        int nowday = c1.get(Calendar.DAY_OF_WEEK);
-        return nowday;
+        return c1.get(Calendar.DAY_OF_WEEK);
 
     }
 
@@ -136,11 +135,9 @@ public class DateTimeUtil {
     }
 
     public static String formatTime(long millisSeconds, String format) {
-        long millis = millisSeconds;
-        Date date = new Date(millis);
+        Date date = new Date(millisSeconds);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String time = simpleDateFormat.format(date);
-        return time;
+        return simpleDateFormat.format(date);
     }
 
     /**

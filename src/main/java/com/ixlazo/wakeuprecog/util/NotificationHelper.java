@@ -66,9 +66,9 @@ public class NotificationHelper {
      * Ongoing and alerting only the first time; calling again with the same id updates the bar in
      * place. cancelNotification(id) removes it.
      */
-    public static void showProgressNotification(String title, String message, int id, String channleId, int process, int maxProcess) {
+    public static void showProgressNotification(String title, String message, int id, String channelId, int process, int maxProcess) {
 
-        Notification.Builder builder = createBuilder(title, message, channleId);
+        Notification.Builder builder = createBuilder(title, message, channelId);
         builder.setOnlyAlertOnce(true);
         builder.setOngoing(true);
         builder.setDefaults(8);

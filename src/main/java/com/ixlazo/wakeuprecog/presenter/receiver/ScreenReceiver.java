@@ -73,8 +73,8 @@ public class ScreenReceiver extends BroadcastReceiver {
                 }
             } else {
                 Log.i("xinxi", "蓝牙连接");
-                BluetoothDevice device2 = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                if (device2 != null && SystemActions.deviceTypeName(device2).equals("音频设备") && PrefsHelper.getInstance().getBoolean(AppConstants.blueMirKey, true)) {
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                if (device != null && SystemActions.deviceTypeName(device).equals("音频设备") && PrefsHelper.getInstance().getBoolean(AppConstants.blueMirKey, true)) {
                     SystemActions.routeAudioToBluetooth(context, true);
                 }
             }

@@ -154,8 +154,8 @@ public class FlashService extends Service {
                     } else {
                         handler.obtainMessage(32).sendToTarget();
                     }
-                } catch (InterruptedException e2) {
-                    e2.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 try {
                     Thread.sleep(FlashService.this.stopDelay);
@@ -179,7 +179,7 @@ public class FlashService extends Service {
                 cameraManager.setTorchMode(cameraId, false);
             } catch (CameraAccessException e) {
                 e.printStackTrace();
-            } catch (IllegalArgumentException e1) {
+            } catch (IllegalArgumentException e) {
                 flashOff();
             }
         }
@@ -248,19 +248,19 @@ public class FlashService extends Service {
         // The tap target depends on the exact title. The two titles checked here open
         // ActivityWakeUp with different actions, and any other title sends code 17 to MainService.
         if (title.equals("驾车模式开启中")) {
-            Intent intent2 = new Intent(this, ActivityWakeUp.class);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.setAction("Notification");
+            Intent intent = new Intent(this, ActivityWakeUp.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction("Notification");
             PendingIntent p = PendingIntent.getActivity(this,
-                    0, intent2,
+                    0, intent,
                     0);
             mBuilder.setContentIntent(p);
         } else if (title.equals("小智功能已关闭，点击开启")) {
-            Intent intent2 = new Intent(this, ActivityWakeUp.class);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.setAction("startwakeup");
+            Intent intent = new Intent(this, ActivityWakeUp.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction("startwakeup");
             PendingIntent p = PendingIntent.getActivity(this,
-                    0, intent2,
+                    0, intent,
                     0);
             mBuilder.setContentIntent(p);
         } else {
@@ -303,9 +303,9 @@ public class FlashService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 cameraManager.setTorchMode(cameraId, false);
-            } catch (CameraAccessException e2) {
-                e2.printStackTrace();
-            } catch (IllegalArgumentException e3) {
+            } catch (CameraAccessException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
                 flashOff();
             }
         }
@@ -328,9 +328,9 @@ public class FlashService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 cameraManager.setTorchMode(cameraId, false);
-            } catch (CameraAccessException e2) {
-                e2.printStackTrace();
-            } catch (IllegalArgumentException e3) {
+            } catch (CameraAccessException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
             }
         }
         if (this.timer != null) {

@@ -822,11 +822,11 @@ public class MainService extends AccessibilityService implements
                 case HandlerSpeechListener.STATUS_WAKEUP_SUCCESS:
                     if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
                         SystemActions.pauseMusic(MainService.this);
-                    String customResult1 = "";
+                    String wakeWord = "";
                     if (message.obj != null)
-                        customResult1 = message.obj.toString();
+                        wakeWord = message.obj.toString();
                     // A null obj becomes "" and matches no case.
-                    switch (customResult1) {
+                    switch (wakeWord) {
                         case "小智同学":
                         case "你好小智":
                         case "小智你好":
@@ -928,8 +928,7 @@ public class MainService extends AccessibilityService implements
                     // fall through: show the text as well
                 case AudioCapture.STATUS_TEXT:
                     if (message.obj != null) {
-                        String msgObj = message.obj.toString();
-                        replyView.setText(msgObj + "  ");
+                        replyView.setText(message.obj.toString() + "  ");
                     }
                     break;
                 case AudioCapture.STATUS_NO_TEXT:
@@ -1061,22 +1060,22 @@ public class MainService extends AccessibilityService implements
     }
 
     public void launchPreviousApp(Context context) {
-        List<String> recentList1 = PrefsHelper.getInstance().getList(AppConstants.recentAppsKey, String[].class);
+        List<String> recentApps = PrefsHelper.getInstance().getList(AppConstants.recentAppsKey, String[].class);
         PackageManager packageManager = context.getPackageManager();
-        for (int i = 0; i < recentList1.size(); i++) {
-            Log.i(MicrophoneServer.TAG, "top running app is : " + recentList1.get(i));
+        for (int i = 0; i < recentApps.size(); i++) {
+            Log.i(MicrophoneServer.TAG, "top running app is : " + recentApps.get(i));
         }
         // The list is padded with this app's own package so index 1 always exists. With one entry,
         // that entry moves to index 1.
-        if (recentList1.size() == 1) {
-            recentList1.add(0, "com.ixlazo.wakeuprecog");
-        } else if (recentList1.size() == 0) {
-            recentList1.add(0, "com.ixlazo.wakeuprecog");
-            recentList1.add(0, "com.ixlazo.wakeuprecog");
+        if (recentApps.size() == 1) {
+            recentApps.add(0, "com.ixlazo.wakeuprecog");
+        } else if (recentApps.size() == 0) {
+            recentApps.add(0, "com.ixlazo.wakeuprecog");
+            recentApps.add(0, "com.ixlazo.wakeuprecog");
         }
         // Index 0 is the current app, so index 1 is the app used before it. If it has no launch
         // intent, nothing happens.
-        Intent intent = packageManager.getLaunchIntentForPackage(recentList1.get(1));
+        Intent intent = packageManager.getLaunchIntentForPackage(recentApps.get(1));
         if (intent == null) {
             return;
         }

@@ -196,8 +196,7 @@ public class PlayMusicService extends Service {
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = null;
-            mChannel = new NotificationChannel("", "", importance);
+            NotificationChannel mChannel = new NotificationChannel("", "", importance);
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.RED);
 
@@ -216,9 +215,9 @@ public class PlayMusicService extends Service {
         pauseButtonIntent.putExtra("MSG", 1);
         Intent intent = new Intent("stopWakeup");
         PendingIntent contentIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
-        PendingIntent pendingIntent1 =
+        PendingIntent pausePendingIntent =
                 PendingIntent.getService(this, 0, pauseButtonIntent, 0);
-        notificationViews.setOnClickPendingIntent(R.id.iv_pause, pendingIntent1);
+        notificationViews.setOnClickPendingIntent(R.id.iv_pause, pausePendingIntent);
         NotificationCompat.Builder builder = createNotificationBuilder("","");
         builder.setContent(notificationViews);
         builder.setContentIntent(contentIntent);

@@ -114,8 +114,7 @@ public class RemoteService extends Service implements RecognitionMarker {
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = null;
-            mChannel = new NotificationChannel("", "", importance);
+            NotificationChannel mChannel = new NotificationChannel("", "", importance);
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.RED);
 
