@@ -61,7 +61,7 @@ public class AppConstants {
     public static final String stopTimeKey = "stopTime";
     public static final String screenKey = "screenListen";
     public static final String searchPhoneKey = "searchPhone";
-    public static final String blueMirKey = "blueMic";
+    public static final String blueMicKey = "blueMic";
     public static final String mediaVolumeKey = "mediaVolume";
     public static final String userAgreementKey = "userAgreement";
     public static final String loginKey = "isLogin";

@@ -67,14 +67,14 @@ public class ScreenReceiver extends BroadcastReceiver {
                 Log.i("xinxi", "蓝牙断开" + intent.getExtras().toString());
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 // Routing changes only for devices whose type name is the audio category, and only
-                // while blueMirKey is on, which is the default when unset.
-                if (device != null && SystemActions.deviceTypeName(device).equals("音频设备") && PrefsHelper.getInstance().getBoolean(AppConstants.blueMirKey, true)) {
+                // while blueMicKey is on, which is the default when unset.
+                if (device != null && SystemActions.deviceTypeName(device).equals("音频设备") && PrefsHelper.getInstance().getBoolean(AppConstants.blueMicKey, true)) {
                     SystemActions.routeAudioToBluetooth(context, false);
                 }
             } else {
                 Log.i("xinxi", "蓝牙连接");
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                if (device != null && SystemActions.deviceTypeName(device).equals("音频设备") && PrefsHelper.getInstance().getBoolean(AppConstants.blueMirKey, true)) {
+                if (device != null && SystemActions.deviceTypeName(device).equals("音频设备") && PrefsHelper.getInstance().getBoolean(AppConstants.blueMicKey, true)) {
                     SystemActions.routeAudioToBluetooth(context, true);
                 }
             }

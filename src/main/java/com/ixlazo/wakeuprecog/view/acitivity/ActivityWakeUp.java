@@ -95,7 +95,7 @@ public class ActivityWakeUp extends BaseFragmentActivity implements RecognitionM
             return;
         }
 
-        if (PrefsHelper.getInstance().getBoolean(AppConstants.blueMirKey, true)) {
+        if (PrefsHelper.getInstance().getBoolean(AppConstants.blueMicKey, true)) {
             SystemActions.routeAudioIfHeadsetConnected(this);
         }
 

@@ -165,7 +165,7 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
         yuyintext.setText(PrefsHelper.getInstance().getString2("yuyin", "小智"));
         // Each stored value is applied before that switch's listener is attached, so no listener
         // is set yet when the initial state is written. Defaults are off, except the switch at the
-        // blueMirKey line, which starts on when its key is missing.
+        // blueMicKey line, which starts on when its key is missing.
         switchButton.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.screenKey,false));
         switchPow.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.powerSaveKey,false));
         switchPow.setOnCheckedChangeListener(new PowSavSwitchListener(this));
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
         switchXiaozhi.setOnCheckedChangeListener(new SettingTogglePListener(this));
         switchQmp.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey,false));
         switchQmp.setOnCheckedChangeListener(new SettingFloatWindowListener(this));
-        switchBlueth.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.blueMirKey,true));
+        switchBlueth.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.blueMicKey,true));
         switchBlueth.setOnCheckedChangeListener(new SettingCheckedListener(this));
     }
 

@@ -16,7 +16,7 @@ class SettingCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        PrefsHelper.getInstance().putBoolean(AppConstants.blueMirKey, checked);
+        PrefsHelper.getInstance().putBoolean(AppConstants.blueMicKey, checked);
         SystemActions.routeAudioToBluetooth(this.activity, checked);
     }
 }

@@ -77,7 +77,7 @@ public class SettingActivityTest {
         assertTrue(PrefsHelper.getInstance().getBoolean(AppConstants.xiaozhiKey, false));
         AudioManager audio = (AudioManager) Host.app().getSystemService(Context.AUDIO_SERVICE);
         screen.switchBlueth.performClick();
-        assertFalse(PrefsHelper.getInstance().getBoolean(AppConstants.blueMirKey, true));
+        assertFalse(PrefsHelper.getInstance().getBoolean(AppConstants.blueMicKey, true));
         assertTrue(audio.isSpeakerphoneOn());
         screen.switchBlueth.performClick();
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
