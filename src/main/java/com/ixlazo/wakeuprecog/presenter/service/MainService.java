@@ -291,7 +291,7 @@ public class MainService extends AccessibilityService implements
         stopWakeUp();
         SpeechService.getInstance().release();
         WakeUpEngine.getInstance(recognizer).release();
-        DialogHelper.getInstance(MainService.this, audioCapture).release();
+        DialogHelper.getInstance(this, audioCapture).release();
         SystemActions.routeAudioToBluetooth(this, false);
         // The screen receiver is only registered once initServices has run, so it is unregistered
         // only when it exists.
@@ -335,9 +335,9 @@ public class MainService extends AccessibilityService implements
         // state 3, the case where the find-phone path started it.
         screenOn = true;
         if (voiceState > -1) {
-            SystemActions.setFlashlight(MainService.this, false);
+            SystemActions.setFlashlight(this, false);
             if (voiceState == 3) {
-                SystemActions.stopMusicMode(MainService.this);
+                SystemActions.stopMusicMode(this);
             }
             voiceState = -1;
         }
@@ -563,7 +563,7 @@ public class MainService extends AccessibilityService implements
             case 8001:
                 // Storing 8001 turns off every "== 2" check in this class until case 2 runs again.
                 PrefsHelper.getInstance().putInt(AppConstants.wakeUpServiceKey, 8001);
-                SchedulerHelper.getInstance(MainService.this).stop();
+                SchedulerHelper.getInstance(this).stop();
                 stopWakeUp();
                 showForegroundNotification("小智功能已关闭，点击开启", "");
                 break;
@@ -781,9 +781,9 @@ public class MainService extends AccessibilityService implements
             params.put("audio.mills", System.currentTimeMillis() - recordStartTime);
         }
         // Wake-up listening and any running dialog are stopped before the new dialog starts.
-        MainService.this.stopWakeUp();
-        DialogHelper.getInstance(MainService.this, audioCapture).stop();
-        DialogHelper.getInstance(MainService.this, audioCapture).start(params);
+        stopWakeUp();
+        DialogHelper.getInstance(this, audioCapture).stop();
+        DialogHelper.getInstance(this, audioCapture).start(params);
     }
 
     private int recordStartTime = 0;
@@ -791,7 +791,7 @@ public class MainService extends AccessibilityService implements
 
     public void lockScreen() {
         devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
-        adminComponent = new ComponentName(MainService.this, AdminReceiver.class);
+        adminComponent = new ComponentName(this, AdminReceiver.class);
         if (devicePolicyManager != null && adminComponent != null) {
             // lockNow is called only when AdminReceiver is an active device admin. Otherwise the
             // lock request does nothing.
@@ -815,13 +815,13 @@ public class MainService extends AccessibilityService implements
                     if (message.obj != null) {
                         // The command text is lower-cased and "+" is replaced with "加" before it
                         // is matched.
-                        VoiceCommandPresenter.getInstance().handleVoiceCommand(MainService.this, message.obj.toString().toLowerCase().replace("+", "加"),
+                        VoiceCommandPresenter.getInstance().handleVoiceCommand(this, message.obj.toString().toLowerCase().replace("+", "加"),
                                 packageManager, AppContext.getInstance().getInstalledApps(), controls, workHandler, 1);
                     }
                     break;
                 case HandlerSpeechListener.STATUS_WAKEUP_SUCCESS:
-                    if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                        SystemActions.pauseMusic(MainService.this);
+                    if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                        SystemActions.pauseMusic(this);
                     String wakeWord = "";
                     if (message.obj != null)
                         wakeWord = message.obj.toString();
@@ -834,9 +834,9 @@ public class MainService extends AccessibilityService implements
                             // Saying a wake phrase also ends any running find-phone flashing and
                             // music.
                             if (voiceState > -1) {
-                                SystemActions.setFlashlight(MainService.this, false);
+                                SystemActions.setFlashlight(this, false);
                                 if (voiceState == 3) {
-                                    SystemActions.stopMusicMode(MainService.this);
+                                    SystemActions.stopMusicMode(this);
                                 }
                                 voiceState = -1;
                             }
@@ -858,9 +858,9 @@ public class MainService extends AccessibilityService implements
                             // While find-phone is active, "小智小智" only stops the flashing and
                             // music, then returns.
                             if (voiceState > -1) {
-                                SystemActions.setFlashlight(MainService.this, false);
+                                SystemActions.setFlashlight(this, false);
                                 if (voiceState == 3) {
-                                    SystemActions.stopMusicMode(MainService.this);
+                                    SystemActions.stopMusicMode(this);
                                 }
                                 voiceState = -1;
                                 return;
@@ -869,45 +869,45 @@ public class MainService extends AccessibilityService implements
                                 // The current media volume is saved before it is raised to maximum
                                 // for the find-phone tune.
                                 PrefsHelper.getInstance().putInt(AppConstants.mediaVolumeKey, VolumeController.getInstance(this).getCurrentVolume());
-                                SystemActions.startFlashing(MainService.this, 500, 500, 10);
+                                SystemActions.startFlashing(this, 500, 500, 10);
                                 voiceState = 1;
                                 voiceState = 2;
-                                if (!VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName())) {
+                                if (!VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName())) {
                                     // State 3 marks that this path started the music, so only
                                     // state 3 later calls stopMusicMode.
                                     voiceState = 3;
                                     VolumeController.getInstance(this).setVolume(VolumeController.getInstance(this).getMaxVolume());
                                     if (AppContext.getInstance().getMusicList().size() <= 0)
                                         SpeechService.getInstance().speakWithId("你又找不到你的手机了吗？", 1);
-                                    SystemActions.playSong(MainService.this, 0);
+                                    SystemActions.playSong(this, 0);
                                 }
                             }
                             break;
                         case "下一首":
-                            if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.nextSong(MainService.this);
+                            if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                                SystemActions.nextSong(this);
                             break;
                         case "上一首":
-                            if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.previousSong(MainService.this);
+                            if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                                SystemActions.previousSong(this);
                             break;
                         case "暂停":
-                            SystemActions.stopMusicMode(MainService.this);
+                            SystemActions.stopMusicMode(this);
                             break;
                         case "打开手电筒":
-                            SystemActions.setFlashlight(MainService.this, true);
-                            if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.resumeMusic(MainService.this);
+                            SystemActions.setFlashlight(this, true);
+                            if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                                SystemActions.resumeMusic(this);
                             break;
                         case "关闭手电筒":
-                            SystemActions.setFlashlight(MainService.this, false);
-                            if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.resumeMusic(MainService.this);
+                            SystemActions.setFlashlight(this, false);
+                            if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                                SystemActions.resumeMusic(this);
 
                             break;
                         case "播放":
-                            if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.resumeMusic(MainService.this);
+                            if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                                SystemActions.resumeMusic(this);
 
                             break;
                     }
@@ -917,13 +917,13 @@ public class MainService extends AccessibilityService implements
                         LongLogUtil.logLongMessage("xinxi", message.obj.toString() + " length");
                         com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.VISIBLE);
                         showOverlay();
-                        VoiceCommandPresenter.getInstance().handleVoiceCommand(MainService.this, message.obj.toString().toLowerCase().replace("+", "加"),
+                        VoiceCommandPresenter.getInstance().handleVoiceCommand(this, message.obj.toString().toLowerCase().replace("+", "加"),
                                 packageManager, AppContext.getInstance().getInstalledApps(), controls, workHandler, 0);
                     } else {
                         logView.setVisibility(View.GONE);
                         com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
-                        if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                            SystemActions.resumeMusic(MainService.this);
+                        if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                            SystemActions.resumeMusic(this);
                     }
                     // fall through: show the text as well
                 case AudioCapture.STATUS_TEXT:
@@ -996,7 +996,7 @@ public class MainService extends AccessibilityService implements
         // proceeds.
         recogState = 10;
         WakeUpEngine.getInstance(recognizer).stop();
-        DialogHelper.getInstance(MainService.this, audioCapture).cancel();
+        DialogHelper.getInstance(this, audioCapture).cancel();
     }
 
     public void showForegroundNotification(String title, String text) {
@@ -1017,20 +1017,20 @@ public class MainService extends AccessibilityService implements
         // The tap action is chosen by exact title. Any other title taps through to onStartCommand
         // case 17.
         if (title.equals("驾车模式开启中")) {
-            Intent intent = new Intent(MainService.this, ActivityWakeUp.class);
+            Intent intent = new Intent(this, ActivityWakeUp.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("Notification");
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
             builder.setContentIntent(pendingIntent);
         } else {
             if (title.equals("小智功能已关闭，点击开启")) {
-                Intent intent = new Intent(MainService.this, ActivityWakeUp.class);
+                Intent intent = new Intent(this, ActivityWakeUp.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("startwakeup");
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
                 builder.setContentIntent(pendingIntent);
             } else {
-                Intent intent = new Intent(MainService.this, MainService.class);
+                Intent intent = new Intent(this, MainService.class);
                 intent.putExtra(AppConstants.wakeUpServiceKey, 17);
                 PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, 0);
                 builder.setContentIntent(pendingIntent);
