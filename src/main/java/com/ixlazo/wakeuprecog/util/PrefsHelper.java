@@ -132,13 +132,6 @@ public class PrefsHelper {
         return list;
     }
 
-    /**
-     * Same list as getList: the code reads one store under both names.
-     */
-    public <T> List<T> getList2(String key, Class<T[]> arrayClass) {
-        return getList(key, arrayClass);
-    }
-
     public <T> void putList(String key, List<T> list) {
         putString(key, gson.toJson(list == null ? new ArrayList<T>() : list));
     }

@@ -23,8 +23,8 @@ class RulesCallback extends ResultCallback {
     @Override
     protected void onError(Exception e) {
         super.onError(e);
-        if (PrefsHelper.getInstance().getList2("MAIN_RULES", MainControl[].class).size() > 0) {
-            service.controls = PrefsHelper.getInstance().getList2("MAIN_RULES", MainControl[].class);
+        if (PrefsHelper.getInstance().getList("MAIN_RULES", MainControl[].class).size() > 0) {
+            service.controls = PrefsHelper.getInstance().getList("MAIN_RULES", MainControl[].class);
         } else {
             ActivityLauncher.showToast(service, "");
         }
