@@ -8,10 +8,9 @@ import android.os.Environment;
  */
 public class AppConstants {
 
-    // MainService command: an int extra (sent as SERVICE_COMMAND, read as wakeUpServiceKey) and
-    // the int preference that keeps the last enable (2) / disable (8001) command.
+    // MainService command: an int extra, and the int preference that keeps the last enable (2) /
+    // disable (8001) command.
     public static final String wakeUpServiceKey = "wakeUpService";
-    public static final String SERVICE_COMMAND = wakeUpServiceKey;
 
     // Touch action of the floating views: the string preference MainService reads for command 14,
     // and the extra that carries "prefKey,switchKey,value" to QmpInforActivity.
@@ -19,13 +18,10 @@ public class AppConstants {
 
     // Music playback: position in the play list, and the driving mode ("jiache").
     public static final String musicPosKey = "musicPos";
-    public static final String MUSIC_POSITION = musicPosKey;
     public static final String modeKey = "mode";
-    public static final String PLAY_MODE = modeKey;
 
     // Float-window tags. "bottom" is also spelled as a literal (MyImageButton), as are "left" and "right".
     public static final String bottomKey = "bottom";
-    public static final String floatWindowTag = bottomKey;
     public static final String floatViewKey = "floatView";
     public static final String eyeProtectKey = "eyeProtect"; // also the eye-protection colour (int)
     public static final String softInputKey = "softInput";

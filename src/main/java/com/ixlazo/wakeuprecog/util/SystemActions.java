@@ -257,7 +257,7 @@ public class SystemActions implements RecognitionMarker {
      */
     public static void startMainService(Context context) {
         Intent intent = new Intent(context, MainService.class);
-        intent.putExtra(AppConstants.SERVICE_COMMAND, 10);
+        intent.putExtra(AppConstants.wakeUpServiceKey, 10);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
@@ -292,7 +292,7 @@ public class SystemActions implements RecognitionMarker {
         intent.setAction("MUSIC_SERVICE");
         intent.putExtra("action", 1);
         // -1 is sent when no position has been saved yet.
-        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1));
+        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1));
         intent.putExtra("MSG", 1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
@@ -305,11 +305,11 @@ public class SystemActions implements RecognitionMarker {
         EventTracker.onEvent(context, "music", DeviceUtil.getDeviceInfo(context));
         // The new position is stored first and then read back, so the saved value and the intent
         // always agree. An unset -1 becomes 0, and no upper bound is applied here.
-        PrefsHelper.getInstance().putInt(AppConstants.MUSIC_POSITION, PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1) + 1);
+        PrefsHelper.getInstance().putInt(AppConstants.musicPosKey, PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1) + 1);
         Intent intent = new Intent(context, PlayMusicService.class);
         intent.setAction("MUSIC_SERVICE");
         intent.putExtra("action", 1);
-        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1));
+        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1));
         intent.putExtra("MSG", 5);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
@@ -543,11 +543,11 @@ public class SystemActions implements RecognitionMarker {
         EventTracker.onEvent(context, "music", DeviceUtil.getDeviceInfo(context));
         // Mirrors nextSong. Stepping back from 0 gives -1, the same value as "nothing saved", and
         // no lower bound is applied here.
-        PrefsHelper.getInstance().putInt(AppConstants.MUSIC_POSITION, PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1) - 1);
+        PrefsHelper.getInstance().putInt(AppConstants.musicPosKey, PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1) - 1);
         Intent intent = new Intent(context, PlayMusicService.class);
         intent.setAction("MUSIC_SERVICE");
         intent.putExtra("action", 1);
-        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1));
+        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1));
         intent.putExtra("MSG", 4);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
@@ -563,7 +563,7 @@ public class SystemActions implements RecognitionMarker {
     public static void resumeMusic(Context context) {
         Intent intent = new Intent(context, PlayMusicService.class);
         intent.setAction("MUSIC_SERVICE");
-        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1));
+        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1));
         intent.putExtra("MSG", 3);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
@@ -705,13 +705,13 @@ public class SystemActions implements RecognitionMarker {
 
     public static void playSong(Context context, int position) {
         // A "jiache" play mode survives song changes; any other mode becomes "play".
-        if(!PrefsHelper.getInstance().getString2(AppConstants.PLAY_MODE, "").equals("jiache")){
-            PrefsHelper.getInstance().putString(AppConstants.PLAY_MODE, "play");
+        if(!PrefsHelper.getInstance().getString2(AppConstants.modeKey, "").equals("jiache")){
+            PrefsHelper.getInstance().putString(AppConstants.modeKey, "play");
         }
         EventTracker.onEvent(context, "music", DeviceUtil.getDeviceInfo(context));
         // The position is stored before the service starts, so nextSong and previousSong step from
         // the song just chosen.
-        PrefsHelper.getInstance().putInt(AppConstants.MUSIC_POSITION, position);
+        PrefsHelper.getInstance().putInt(AppConstants.musicPosKey, position);
         Intent intent = new Intent(context, PlayMusicService.class);
         intent.setAction("MUSIC_SERVICE");
         intent.putExtra("position", position);
@@ -725,13 +725,13 @@ public class SystemActions implements RecognitionMarker {
     }
 
     public static void stopMusicMode(MainService mainService) {
-        // In "jiache" mode the driving notification stays and PLAY_MODE is kept. Otherwise the
+        // In "jiache" mode the driving notification stays and the mode is kept. Otherwise the
         // idle notification is shown and the mode cleared.
-        if (PrefsHelper.getInstance().getString2(AppConstants.PLAY_MODE, "").equals("jiache")) {
+        if (PrefsHelper.getInstance().getString2(AppConstants.modeKey, "").equals("jiache")) {
             mainService.showForegroundNotification("驾车模式开启中","点击关闭驾车模式");
         }else {
             mainService.showForegroundNotification("小智正在运行中","");
-            PrefsHelper.getInstance().putString(AppConstants.PLAY_MODE, "");
+            PrefsHelper.getInstance().putString(AppConstants.modeKey, "");
         }
         EventTracker.onEvent(mainService, "stopmusic", DeviceUtil.getDeviceInfo(mainService));
         // The notification is updated before PlayMusicService is stopped.
@@ -744,10 +744,10 @@ public class SystemActions implements RecognitionMarker {
         Intent intent = new Intent(context, MainService.class);
         // Both branches send command 20; only the "status_flash" value differs.
         if (toOpen) {
-        intent.putExtra(AppConstants.SERVICE_COMMAND, 20);
+        intent.putExtra(AppConstants.wakeUpServiceKey, 20);
         intent.putExtra("status_flash", "open");
         } else {
-        intent.putExtra(AppConstants.SERVICE_COMMAND, 20);
+        intent.putExtra(AppConstants.wakeUpServiceKey, 20);
         intent.putExtra("status_flash", "close");
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -767,7 +767,7 @@ public class SystemActions implements RecognitionMarker {
         intent.putExtra("stop", stoptime );
         intent.putExtra("num", num );
 
-        intent.putExtra(AppConstants.SERVICE_COMMAND, 20);
+        intent.putExtra(AppConstants.wakeUpServiceKey, 20);
         intent.putExtra("isStart", true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);

@@ -21,7 +21,7 @@ class SettingFloatWindowListener implements CompoundButton.OnCheckedChangeListen
       visibility = 8;
     }
 
-    com.yhao.floatwindow.FloatWindow.get(AppConstants.floatWindowTag).getView().setVisibility(visibility);
+    com.yhao.floatwindow.FloatWindow.get(AppConstants.bottomKey).getView().setVisibility(visibility);
     com.yhao.floatwindow.FloatWindow.get("right").getView().setVisibility(visibility);
     com.yhao.floatwindow.FloatWindow.get("left").getView().setVisibility(visibility);
   }

@@ -234,7 +234,7 @@ public class MainServiceTest {
     @Test
     public void aBlinkAfterOneLeftUnstartedBlinks() {
         ServiceController<MainService> service = Host.startMainService();
-        Host.app().startService(new Intent(Host.app(), MainService.class).putExtra(AppConstants.SERVICE_COMMAND, 20)
+        Host.app().startService(new Intent(Host.app(), MainService.class).putExtra(AppConstants.wakeUpServiceKey, 20)
                 .putExtra("status_flash", "open1").putExtra("start", 100).putExtra("isStart", false));
         SystemActions.startFlashing(Host.app(), 100, 100, 2);
         run(service);

@@ -230,7 +230,7 @@ public class PlayMusicServiceTest {
         ServiceController<MainService> main = Host.startMainService();
         SystemActions.playSong(app, 0);
         Host.deliver(music);
-        assertEquals("play", PrefsHelper.getInstance().getString2(AppConstants.PLAY_MODE, ""));
+        assertEquals("play", PrefsHelper.getInstance().getString2(AppConstants.modeKey, ""));
 
         SystemActions.stopMusicMode(main.get());
         assertEquals(PlayMusicService.class.getName(),
@@ -239,7 +239,7 @@ public class PlayMusicServiceTest {
         music.destroy();
         assertTrue(shadowOf(music.get()).isForegroundStopped());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
-        assertEquals("", PrefsHelper.getInstance().getString2(AppConstants.PLAY_MODE, ""));
+        assertEquals("", PrefsHelper.getInstance().getString2(AppConstants.modeKey, ""));
     }
 
     @Test

@@ -68,7 +68,7 @@ public class SettingActivityTest {
         assertTrue(PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey, false));
         assertEquals(View.VISIBLE, FloatWindow.get("left").getView().getVisibility());
         screen.switchQmp.performClick();
-        assertEquals(View.GONE, FloatWindow.get(AppConstants.floatWindowTag).getView().getVisibility());
+        assertEquals(View.GONE, FloatWindow.get(AppConstants.bottomKey).getView().getVisibility());
         assertEquals(View.GONE, FloatWindow.get("right").getView().getVisibility());
 
         screen.switchAlarm.performClick();
