@@ -587,12 +587,12 @@ public class VoiceCommandPresenter {
 
 
     //分享到微信好友
-    public  void shareToWeChatSession(Context mContext, String des) {
+    public  void shareToWeChatSession(Context mContext, String url) {
         // Scene 0 targets a single chat in the WeChat SDK, and the timeline method uses 1. The
         // field is shared by both methods and keeps the last scene used.
         shareScene = 0;
         WXWebpageObject mediaObject = new WXWebpageObject();
-        mediaObject.webpageUrl = des;
+        mediaObject.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(mediaObject);
         msg.title = "一句话体验人工语音智能APP";
         msg.description = "轻松语音唤醒手机，一句话解决就可以解决复杂的操作一句话开启语音导航，司机用户的最爱功能；一句话开启播放音乐，轻松播放您的音乐服务；一句话搜索你不知道的问题；一句话开启手机快捷设置；";
@@ -612,10 +612,10 @@ public class VoiceCommandPresenter {
     }
 
     //分享到微信朋友圈
-    public  void shareToWeChatTimeline(Context mContext, String des) {
+    public  void shareToWeChatTimeline(Context mContext, String url) {
         shareScene = 1;
         WXWebpageObject mediaObject = new WXWebpageObject();
-        mediaObject.webpageUrl = des;
+        mediaObject.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(mediaObject);
         msg.title = "一句话体验人工语音智能APP";
         msg.description = "轻松语音唤醒手机，一句话解决就可以解决复杂的操作一句话开启语音导航，司机用户的最爱功能；一句话开启播放音乐，轻松播放您的音乐服务；一句话搜索你不知道的问题；一句话开启手机快捷设置；";
@@ -631,13 +631,13 @@ public class VoiceCommandPresenter {
     }
 
     //分享QQ空间
-    public  void shareToQzone(Activity context, IUiListener uiListener, String des) {
+    public  void shareToQzone(Activity context, IUiListener uiListener, String url) {
         Tencent tencent = Tencent.createInstance(AppConstants.qqAppId, context.getApplicationContext());
         Bundle params = new Bundle();
         params.putInt(com.tencent.connect.share.QzoneShare.SHARE_TO_QQ_KEY_TYPE, com.tencent.connect.share.QzoneShare.SHARE_TO_QZONE_TYPE_IMAGE_TEXT);
         params.putString(com.tencent.connect.share.QzoneShare.SHARE_TO_QQ_TITLE, "一句话体验人工语音智能APP");
         params.putString(com.tencent.connect.share.QzoneShare.SHARE_TO_QQ_SUMMARY, "轻松语音唤醒手机，一句话解决就可以解决复杂的操作一句话开启语音导航，司机用户的最爱功能；一句话开启播放音乐，轻松播放您的音乐服务；一句话搜索你不知道的问题；一句话开启手机快捷设置；");
-        params.putString(com.tencent.connect.share.QzoneShare.SHARE_TO_QQ_TARGET_URL, des);
+        params.putString(com.tencent.connect.share.QzoneShare.SHARE_TO_QQ_TARGET_URL, url);
         ArrayList<String> imgUrlList = new ArrayList<>();
         // The loop adds exactly one image URL, because the image-text share takes its images as a
         // list.
@@ -733,12 +733,12 @@ public class VoiceCommandPresenter {
         return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
-    public  void shareToQQ(Activity context, IUiListener uiListener, String des) {
+    public  void shareToQQ(Activity context, IUiListener uiListener, String url) {
         Tencent mTencent = Tencent.createInstance(AppConstants.qqAppId, context.getApplicationContext());
         Bundle params = new Bundle();
         params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_TITLE, "一句话体验人工语音智能APP");
         params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_IMAGE_URL, "http://images.example/2018/09/09/e1847197407c898880e5ff1e3695a17d.png");
-        params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_TARGET_URL, des);
+        params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_TARGET_URL, url);
         params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_SUMMARY, "轻松语音唤醒手机，一句话解决就可以解决复杂的操作一句话开启语音导航，司机用户的最爱功能；一句话开启播放音乐，轻松播放您的音乐服务；一句话搜索你不知道的问题；一句话开启手机快捷设置；");
         params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_APP_NAME, "小智同学");
         mTencent.shareToQQ(context, params, uiListener);

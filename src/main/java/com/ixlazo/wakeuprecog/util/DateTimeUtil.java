@@ -31,8 +31,8 @@ public class DateTimeUtil {
         cals.set(Calendar.MILLISECOND, 0);
 
         // 当前时间转化为毫秒
-        Date lastUpdateVersion = cals.getTime();
-        long curr = lastUpdateVersion.getTime();
+        Date nowWithoutSeconds = cals.getTime();
+        long curr = nowWithoutSeconds.getTime();
 
         //  指定日期转化为毫秒
         SimpleDateFormat formatterDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
