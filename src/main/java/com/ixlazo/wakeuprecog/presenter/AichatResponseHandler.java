@@ -100,14 +100,14 @@ class AichatResponseHandler extends ResultCallback {
                         } else {
                             List<ContactBean> list= AppContext.getInstance().getContacts();//查询电话并显示
                             //这里是全部拆开的进行匹配
-                            String s[]=PinyinUtils.firstCombination(PinyinUtils.pinyinVariants(rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getOriginal_word())).split(",");
+                            String[] spellings=PinyinUtils.firstCombination(PinyinUtils.pinyinVariants(rb.getResult().getResponse_list().get(i).getSchema().getSlots().get(0).getOriginal_word())).split(",");
                             // The first contact in list order with any exact match is called. The
                             // return skips the not-found reply below. An empty contact list always
                             // falls through to not found.
                             for (int j=0;j<list.size();j++){
-                                for(int k=0;k<s.length;k++){
+                                for(int k=0;k<spellings.length;k++){
                                     for(int p=0;p<list.get(j).getPinyin().length;p++){
-                                        if(s[k].equals(list.get(j).getPinyin()[p])){
+                                        if(spellings[k].equals(list.get(j).getPinyin()[p])){
                                             responder.showReply(responseStrategy, "\u597d\u7684");
                                             ActivityLauncher.callNumber(service, list.get(j).getPhone());
                                             Message message=new Message();
