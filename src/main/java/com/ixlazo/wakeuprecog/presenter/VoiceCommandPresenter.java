@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -81,37 +82,37 @@ public class VoiceCommandPresenter {
 
     public  void showFloatWindows() {
         LayoutInflater inflater = LayoutInflater.from(AppContext.getInstance());
-        final RelativeLayout backPlayLayout2 = (RelativeLayout) inflater.inflate(R.layout.left, null);
+        final RelativeLayout leftLayout = (RelativeLayout) inflater.inflate(R.layout.left, null);
 
-        FloatWindow.B mLeftViewSettings2 = FloatWindow.with(AppContext.getInstance().getApplicationContext());
-        mLeftViewSettings2.setView(backPlayLayout2);
-        mLeftViewSettings2.setWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
+        FloatWindow.B mLeftViewSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
+        mLeftViewSettings.setView(leftLayout);
+        mLeftViewSettings.setWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
         // The integer maths multiplies before dividing to keep precision. On a 2000 px screen with
         // the default 70 this gives 1400.
-        mLeftViewSettings2.setHeight((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
+        mLeftViewSettings.setHeight((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
         // This uses the remaining percentage of screen height. On a 2000 px screen, broadsideYKey
         // 0 gives 2000 and 25 gives 1500.
-        mLeftViewSettings2.setY(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
-        mLeftViewSettings2.setDesktopShow(true);
-        mLeftViewSettings2.setTag("left");
-        mLeftViewSettings2.setMoveType(1);
-        mLeftViewSettings2.build();
+        mLeftViewSettings.setY(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
+        mLeftViewSettings.setDesktopShow(true);
+        mLeftViewSettings.setTag("left");
+        mLeftViewSettings.setMoveType(1);
+        mLeftViewSettings.build();
 
 
-        final RelativeLayout backPlayLayout3 = (RelativeLayout) inflater.inflate(R.layout.right, null);
-        FloatWindow.B mMoveLeftViewSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
-        mMoveLeftViewSettings.setView(backPlayLayout3);
-        mMoveLeftViewSettings.setWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
-        mMoveLeftViewSettings.setHeight((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
-        mMoveLeftViewSettings.setY(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
-        mMoveLeftViewSettings.setDesktopShow(true);
-        mMoveLeftViewSettings.setTag("right");
-        mMoveLeftViewSettings.setMoveType(1);
-        mMoveLeftViewSettings.build();
+        final RelativeLayout rightLayout = (RelativeLayout) inflater.inflate(R.layout.right, null);
+        FloatWindow.B mRightViewSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
+        mRightViewSettings.setView(rightLayout);
+        mRightViewSettings.setWidth(PrefsHelper.getInstance().getInt(AppConstants.broadsideKey, 40));
+        mRightViewSettings.setHeight((ScreenUtils.getScreenHeight() * PrefsHelper.getInstance().getInt(AppConstants.broadsideHeightKey, 70)) / 100);
+        mRightViewSettings.setY(ScreenUtils.getScreenHeight() * (100 - (PrefsHelper.getInstance().getInt(AppConstants.broadsideYKey, 0))) / 100);
+        mRightViewSettings.setDesktopShow(true);
+        mRightViewSettings.setTag("right");
+        mRightViewSettings.setMoveType(1);
+        mRightViewSettings.build();
 
 
-        final RelativeLayout backPlayLayout1 = (RelativeLayout) inflater.inflate(R.layout.baba, null);
-        ColorTextView ctvProgress = backPlayLayout1.findViewById(R.id.ctvProgress);
+        final RelativeLayout bottomLayout = (RelativeLayout) inflater.inflate(R.layout.baba, null);
+        ColorTextView ctvProgress = bottomLayout.findViewById(R.id.ctvProgress);
         ctvProgress.setCtvBackgroundColor(PrefsHelper.getInstance().getInt(AppConstants.barColorKey, Color.BLACK));
         RelativeLayout.LayoutParams mLayoutParams = (RelativeLayout.LayoutParams) ctvProgress.getLayoutParams();
         mLayoutParams.height = PrefsHelper.getInstance().getInt(AppConstants.heightKey, 14);
@@ -126,7 +127,7 @@ public class VoiceCommandPresenter {
         }
         ctvProgress.setLayoutParams(mLayoutParams);
         FloatWindow.B mBottomViewSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
-        mBottomViewSettings.setView(backPlayLayout1);
+        mBottomViewSettings.setView(bottomLayout);
         mBottomViewSettings.setHeight(PrefsHelper.getInstance().getInt(AppConstants.touchHeightKey, 80));
 
         mBottomViewSettings.setWidth(PrefsHelper.getInstance().getInt(AppConstants.widthKey, 425));
@@ -147,9 +148,9 @@ public class VoiceCommandPresenter {
         applyFloatVisibility(FloatWindow.get("right").getView());
         applyFloatVisibility(FloatWindow.get("left").getView());
         MyImageButton imageButton = FloatWindow.get(AppConstants.bottomKey).getView().findViewById(R.id.guide_btn);
-        imageButton.setOnGuideListener(new ItemClickListener(this));
-        ((RelativeLayoutLeft) backPlayLayout2).setOnGuideListener(new ItemClickListener(this));
-        ((RelativeLayoutRight) backPlayLayout3).setOnGuideListener(new ItemClickListener(this));
+        imageButton.setOnGuideListener(new GuideStepListener(this));
+        ((RelativeLayoutLeft) leftLayout).setOnGuideListener(new GuideStepListener(this));
+        ((RelativeLayoutRight) rightLayout).setOnGuideListener(new GuideStepListener(this));
     }
 
     public  void showMainFloatWindow() {
@@ -173,7 +174,7 @@ public class VoiceCommandPresenter {
         FloatWindow.B mEyeSettings = FloatWindow.with(AppContext.getInstance().getApplicationContext());
         mEyeSettings.setView(R.layout.black);
         mEyeSettings.setHeight(ScreenUtils.getScreenHeight());
-        mEyeSettings.setWidth(0, (float) (1));
+        mEyeSettings.setWidth(0, 1f);
         mEyeSettings.setMoveType(1);
         mEyeSettings.setDesktopShow(true);
         mEyeSettings.setTag(AppConstants.eyeProtectKey);
@@ -209,7 +210,7 @@ public class VoiceCommandPresenter {
      * through to showReply.
      */
     public  void handleVoiceCommand(final MainService mainService, String cmd, final PackageManager pm, List<ApplicationInfo> packages, List<MainControl> controls, Handler handler, int responseStrategy) {
-        boolean isWakeUp = false;
+        boolean handledByChatbot = false;
         // Every command is logged with its word and the device channel before any matching,
         // including commands that end up unhandled.
         HashMap<String, String> map = new HashMap<String, String>();
@@ -222,12 +223,12 @@ public class VoiceCommandPresenter {
         switch (cmd) {
             case "打开wifi":
             case "打开无线网":
-                SystemActions.setWifiEnabled2(mainService, true);
+                SystemActions.setWifiEnabled(mainService, true);
                 break;
 
             case "关闭无线网":
             case "关闭wifi":
-                SystemActions.setWifiEnabled2(mainService, false);
+                SystemActions.setWifiEnabled(mainService, false);
                 break;
             case "打开蓝牙":
                 SystemActions.enableBluetooth();
@@ -324,7 +325,9 @@ public class VoiceCommandPresenter {
                 // command does not post it again.
                 if (TextUtils.isEmpty(PrefsHelper.getInstance().getString2(AppConstants.modeKey, "")))
                     mainService.showForegroundNotification("驾车模式开启中", "点击关闭驾车模式");
-                FloatWindow.get(AppConstants.floatViewKey).updateFlags(131240);
+                FloatWindow.get(AppConstants.floatViewKey).updateFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                        | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                        | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 PrefsHelper.getInstance().putString(AppConstants.modeKey, "jiache");
                 SystemActions.setDrivingMode(mainService, true);
 
@@ -338,7 +341,8 @@ public class VoiceCommandPresenter {
                 // setDrivingMode(false) below runs either way.
                 if (PrefsHelper.getInstance().getString2(AppConstants.modeKey, "").equals("jiache")) {
 
-                    FloatWindow.get(AppConstants.floatViewKey).updateFlags(131112);
+                    FloatWindow.get(AppConstants.floatViewKey).updateFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                            | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
                     PrefsHelper.getInstance().putString(AppConstants.modeKey, "");
                     mainService.showForegroundNotification("小智正在运行中", "");
@@ -390,7 +394,7 @@ public class VoiceCommandPresenter {
             case "后台关闭":
             case "后台被关闭怎么办":
             case "后台被关闭了怎么办": {
-                isWakeUp = false;
+                handledByChatbot = false;
                 showReply(responseStrategy, "在【设置】——【功能异常】——【开启自启】并【关闭省电优化】");
                 Message message = new Message();
                 message.what = 7003;
@@ -407,7 +411,7 @@ public class VoiceCommandPresenter {
             case "QQ电话不能用":
             case "qq语音不能用":
             case "QQ语音不能用": {
-                isWakeUp = false;
+                handledByChatbot = false;
                 showReply(responseStrategy, "打开软件【设置】——【避开应用】开启辅助功能");
                 Message message = new Message();
                 message.what = 7003;
@@ -418,7 +422,7 @@ public class VoiceCommandPresenter {
             case "小智同学如何用":
             case "小智同学如何使用":
             case "小智同学怎么使用": {
-                isWakeUp = false;
+                handledByChatbot = false;
                 showReply(responseStrategy, "在【首页】打开开关 —— 叫一声【小智同学】即可");
                 Message message = new Message();
                 message.what = 7003;
@@ -429,7 +433,7 @@ public class VoiceCommandPresenter {
             case "息屏唤醒怎么打开":
             case "息屏唤醒不能用":
             case "息屏唤醒怎么使用": {
-                isWakeUp = false;
+                handledByChatbot = false;
                 showReply(responseStrategy, "在【设置】——【息屏是否唤醒】打开");
                 Message message = new Message();
                 message.what = 7003;
@@ -561,19 +565,19 @@ public class VoiceCommandPresenter {
                     if (!TextUtils.isEmpty(optimalCmd)) {
                         SystemActions.openBrowser(mainService, optimalCmd, 0);
                     } else {
-                        // No rule matched, so the query goes to the chatbot. isWakeUp is set so
-                        // the closing 7003 message is not sent here; that is left to
+                        // No rule matched, so the query goes to the chatbot. handledByChatbot is set
+                        // so the closing 7003 message is not sent here; that is left to
                         // AichatResponseHandler, which receives the handler.
                         askChatbot(mainService, cmd, handler, packages, pm, responseStrategy);
-                        isWakeUp = true;
+                        handledByChatbot = true;
                     }
                 }
             }
         }
         // Every path that breaks out of the switch reaches this, including those that already sent
-        // 7003 above. Only the chatbot route (isWakeUp true) and the early return after an
+        // 7003 above. Only the chatbot route (handledByChatbot true) and the early return after an
         // installed-app launch skip it.
-        if (!isWakeUp) {
+        if (!handledByChatbot) {
             Message message = new Message();
             message.arg1 = 0;
             message.what = 7003;
@@ -583,12 +587,12 @@ public class VoiceCommandPresenter {
 
 
     //分享到微信好友
-    public  void shareToWeChatSession(Context mContext, String des) {
+    public  void shareToWeChatSession(Context mContext, String url) {
         // Scene 0 targets a single chat in the WeChat SDK, and the timeline method uses 1. The
         // field is shared by both methods and keeps the last scene used.
         shareScene = 0;
         WXWebpageObject mediaObject = new WXWebpageObject();
-        mediaObject.webpageUrl = des;
+        mediaObject.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(mediaObject);
         msg.title = "一句话体验人工语音智能APP";
         msg.description = "轻松语音唤醒手机，一句话解决就可以解决复杂的操作一句话开启语音导航，司机用户的最爱功能；一句话开启播放音乐，轻松播放您的音乐服务；一句话搜索你不知道的问题；一句话开启手机快捷设置；";
@@ -608,10 +612,10 @@ public class VoiceCommandPresenter {
     }
 
     //分享到微信朋友圈
-    public  void shareToWeChatTimeline(Context mContext, String des) {
+    public  void shareToWeChatTimeline(Context mContext, String url) {
         shareScene = 1;
         WXWebpageObject mediaObject = new WXWebpageObject();
-        mediaObject.webpageUrl = des;
+        mediaObject.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(mediaObject);
         msg.title = "一句话体验人工语音智能APP";
         msg.description = "轻松语音唤醒手机，一句话解决就可以解决复杂的操作一句话开启语音导航，司机用户的最爱功能；一句话开启播放音乐，轻松播放您的音乐服务；一句话搜索你不知道的问题；一句话开启手机快捷设置；";
@@ -627,13 +631,13 @@ public class VoiceCommandPresenter {
     }
 
     //分享QQ空间
-    public  void shareToQzone(Activity context, IUiListener uiListener, String des) {
+    public  void shareToQzone(Activity context, IUiListener uiListener, String url) {
         Tencent tencent = Tencent.createInstance(AppConstants.qqAppId, context.getApplicationContext());
         Bundle params = new Bundle();
         params.putInt(com.tencent.connect.share.QzoneShare.SHARE_TO_QQ_KEY_TYPE, com.tencent.connect.share.QzoneShare.SHARE_TO_QZONE_TYPE_IMAGE_TEXT);
         params.putString(com.tencent.connect.share.QzoneShare.SHARE_TO_QQ_TITLE, "一句话体验人工语音智能APP");
         params.putString(com.tencent.connect.share.QzoneShare.SHARE_TO_QQ_SUMMARY, "轻松语音唤醒手机，一句话解决就可以解决复杂的操作一句话开启语音导航，司机用户的最爱功能；一句话开启播放音乐，轻松播放您的音乐服务；一句话搜索你不知道的问题；一句话开启手机快捷设置；");
-        params.putString(com.tencent.connect.share.QzoneShare.SHARE_TO_QQ_TARGET_URL, des);
+        params.putString(com.tencent.connect.share.QzoneShare.SHARE_TO_QQ_TARGET_URL, url);
         ArrayList<String> imgUrlList = new ArrayList<>();
         // The loop adds exactly one image URL, because the image-text share takes its images as a
         // list.
@@ -694,7 +698,7 @@ public class VoiceCommandPresenter {
                 .getRunningServices(30);
         for (int i = 0; i < serviceList.size(); i++) {
             // This compares the full class name, so callers must pass the fully qualified name.
-            if (serviceList.get(i).service.getClassName().toString()
+            if (serviceList.get(i).service.getClassName()
                     .equals(className)) {
                 isRunning = true;
                 return isRunning;
@@ -729,12 +733,12 @@ public class VoiceCommandPresenter {
         return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
-    public  void shareToQQ(Activity context, IUiListener uiListener, String des) {
+    public  void shareToQQ(Activity context, IUiListener uiListener, String url) {
         Tencent mTencent = Tencent.createInstance(AppConstants.qqAppId, context.getApplicationContext());
         Bundle params = new Bundle();
         params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_TITLE, "一句话体验人工语音智能APP");
         params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_IMAGE_URL, "http://images.example/2018/09/09/e1847197407c898880e5ff1e3695a17d.png");
-        params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_TARGET_URL, des);
+        params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_TARGET_URL, url);
         params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_SUMMARY, "轻松语音唤醒手机，一句话解决就可以解决复杂的操作一句话开启语音导航，司机用户的最爱功能；一句话开启播放音乐，轻松播放您的音乐服务；一句话搜索你不知道的问题；一句话开启手机快捷设置；");
         params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_APP_NAME, "小智同学");
         mTencent.shareToQQ(context, params, uiListener);

@@ -8,7 +8,7 @@ import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.TtsMode;
 import com.ixlazo.wakeuprecog.speech.SpeechController;
 import com.ixlazo.wakeuprecog.speech.TtsConfig;
-import com.ixlazo.wakeuprecog.callback.PlaybackListener;
+import com.ixlazo.wakeuprecog.callback.ServiceEventListener;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.SpeechSynthesizerHelper;
@@ -35,7 +35,7 @@ public class SpeechService {
     protected SpeechController engine;
 
 
-    PlaybackListener callback;
+    ServiceEventListener callback;
 
     /**
      * -1 means no caller-supplied id; TtsListener passes this value to the callback when speech
@@ -58,8 +58,8 @@ public class SpeechService {
     protected Map<String, String> buildParams() {
         Map<String, String> presetParams = new HashMap<>();
         // 根据保存的语音偏好选择发音人
-        String re=PrefsHelper.getInstance().getString2("yuyin","小智");
-        switch (re){
+        String voice=PrefsHelper.getInstance().getString2("yuyin","小智");
+        switch (voice){
             case "小智":
                 presetParams.put(SpeechSynthesizer.PARAM_SPEAKER, "4");
                 break;
@@ -121,7 +121,7 @@ public class SpeechService {
         return SpeechService.instance;
     }
 
-    public void setCallback(PlaybackListener callback){
+    public void setCallback(ServiceEventListener callback){
         this.callback = callback;
     }
 

@@ -31,8 +31,8 @@ public class DateTimeUtil {
         cals.set(Calendar.MILLISECOND, 0);
 
         // 当前时间转化为毫秒
-        Date lastUpdateVersion = cals.getTime();
-        long curr = lastUpdateVersion.getTime();
+        Date nowWithoutSeconds = cals.getTime();
+        long curr = nowWithoutSeconds.getTime();
 
         //  指定日期转化为毫秒
         SimpleDateFormat formatterDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -74,7 +74,7 @@ public class DateTimeUtil {
     }
 
 
-    public static int getMaxValue() {
+    public static int getAppVersionCode() {
         // Six set bits, 63.
         return 0b111111;
     }
@@ -95,8 +95,7 @@ public class DateTimeUtil {
             e.printStackTrace();
         }
 
-        int nowday = c1.get(Calendar.DAY_OF_WEEK);
-        return nowday;
+        return c1.get(Calendar.DAY_OF_WEEK);
 
     }
 
@@ -136,11 +135,9 @@ public class DateTimeUtil {
     }
 
     public static String formatTime(long millisSeconds, String format) {
-        long millis = millisSeconds;
-        Date date = new Date(millis);
+        Date date = new Date(millisSeconds);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String time = simpleDateFormat.format(date);
-        return time;
+        return simpleDateFormat.format(date);
     }
 
     /**

@@ -69,8 +69,8 @@ public class SystemActions implements RecognitionMarker {
                     // The default "," splits to an empty array, so loc1[0] throws and the catch
                     // block takes over.
                     String[] loc1=PrefsHelper.getInstance().getString2("homeloc",",").split(",");
-                    com.amap.api.maps.model.LatLng latLng2 = new com.amap.api.maps.model.LatLng(Double.valueOf(loc1[0]), Double.valueOf(loc1[1]));
-                    Poi end = new Poi(PrefsHelper.getInstance().getString2("homeset",""), latLng2, "");
+                    com.amap.api.maps.model.LatLng homeLatLng = new com.amap.api.maps.model.LatLng(Double.valueOf(loc1[0]), Double.valueOf(loc1[1]));
+                    Poi end = new Poi(PrefsHelper.getInstance().getString2("homeset",""), homeLatLng, "");
                     AmapNaviParams params = new AmapNaviParams(null, null, end, AmapNaviType.DRIVER, AmapPageType.NAVI);
                     AmapNaviPage.getInstance().showRouteActivity(context.getApplicationContext(), params, null);
                     EventTracker.onEvent(context, "home", DeviceUtil.getDeviceInfo(context));
@@ -83,8 +83,8 @@ public class SystemActions implements RecognitionMarker {
                     // Same rule as the home branch: comploc is "latitude,longitude", and the ","
                     // default makes loc1[0] throw into the catch block.
                     String[] loc1=PrefsHelper.getInstance().getString2("comploc",",").split(",");
-                    com.amap.api.maps.model.LatLng latLng3 = new com.amap.api.maps.model.LatLng(Double.valueOf(loc1[0]), Double.valueOf(loc1[1]));
-                    Poi end = new Poi(PrefsHelper.getInstance().getString2("compset",""), latLng3, "");
+                    com.amap.api.maps.model.LatLng companyLatLng = new com.amap.api.maps.model.LatLng(Double.valueOf(loc1[0]), Double.valueOf(loc1[1]));
+                    Poi end = new Poi(PrefsHelper.getInstance().getString2("compset",""), companyLatLng, "");
                     AmapNaviParams params = new AmapNaviParams(null, null, end, AmapNaviType.DRIVER, AmapPageType.NAVI);
                     AmapNaviPage.getInstance().showRouteActivity(context.getApplicationContext(), params, null);
                     EventTracker.onEvent(context, "company", DeviceUtil.getDeviceInfo(context));
@@ -257,7 +257,7 @@ public class SystemActions implements RecognitionMarker {
      */
     public static void startMainService(Context context) {
         Intent intent = new Intent(context, MainService.class);
-        intent.putExtra(AppConstants.SERVICE_COMMAND, 10);
+        intent.putExtra(AppConstants.wakeUpServiceKey, 10);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
@@ -287,12 +287,12 @@ public class SystemActions implements RecognitionMarker {
         PowerManager.WakeLock wakeLock = pm.newWakeLock(level | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
         wakeLock.acquire(60 * 1000L);
     }
-    public static void resumeMusic(Context context) {
+    public static void pauseMusic(Context context) {
         Intent intent = new Intent(context, PlayMusicService.class);
         intent.setAction("MUSIC_SERVICE");
         intent.putExtra("action", 1);
         // -1 is sent when no position has been saved yet.
-        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1));
+        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1));
         intent.putExtra("MSG", 1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
@@ -305,11 +305,11 @@ public class SystemActions implements RecognitionMarker {
         EventTracker.onEvent(context, "music", DeviceUtil.getDeviceInfo(context));
         // The new position is stored first and then read back, so the saved value and the intent
         // always agree. An unset -1 becomes 0, and no upper bound is applied here.
-        PrefsHelper.getInstance().putInt(AppConstants.MUSIC_POSITION, PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1) + 1);
+        PrefsHelper.getInstance().putInt(AppConstants.musicPosKey, PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1) + 1);
         Intent intent = new Intent(context, PlayMusicService.class);
         intent.setAction("MUSIC_SERVICE");
         intent.putExtra("action", 1);
-        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1));
+        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1));
         intent.putExtra("MSG", 5);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
@@ -318,7 +318,7 @@ public class SystemActions implements RecognitionMarker {
         }
     }
 
-    public static void setWifiEnabled2(Context context,boolean enabled) {
+    public static void setWifiEnabled(Context context,boolean enabled) {
         // The WifiManager comes from the LitePal application context. From Android 10 this call
         // returns false and changes nothing for ordinary apps.
         WifiManager mWifi = (WifiManager) LitePalApplication.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -411,7 +411,7 @@ public class SystemActions implements RecognitionMarker {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
             intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.intent.action.VIEW");
             context.startActivity(intent);
@@ -451,11 +451,11 @@ public class SystemActions implements RecognitionMarker {
             context.startActivity(intent);
     }
 
-    public static void openAlipay(Context context, int anInt) {
+    public static void openAlipay(Context context, int type) {
         try {
             // 1 selects the first saId and every other value the second. A missing Alipay app ends
             // in the toast.
-            if(anInt==1){
+            if(type==1){
                 Uri uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -543,11 +543,11 @@ public class SystemActions implements RecognitionMarker {
         EventTracker.onEvent(context, "music", DeviceUtil.getDeviceInfo(context));
         // Mirrors nextSong. Stepping back from 0 gives -1, the same value as "nothing saved", and
         // no lower bound is applied here.
-        PrefsHelper.getInstance().putInt(AppConstants.MUSIC_POSITION, PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1) - 1);
+        PrefsHelper.getInstance().putInt(AppConstants.musicPosKey, PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1) - 1);
         Intent intent = new Intent(context, PlayMusicService.class);
         intent.setAction("MUSIC_SERVICE");
         intent.putExtra("action", 1);
-        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1));
+        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1));
         intent.putExtra("MSG", 4);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
@@ -557,13 +557,13 @@ public class SystemActions implements RecognitionMarker {
     }
 
     /**
-     * Unlike the resume, next and previous calls, no "action" extra is sent; only the position and
+     * Unlike the pause, next and previous calls, no "action" extra is sent; only the position and
      * MSG 3.
      */
-    public static void pauseMusic(Context context) {
+    public static void resumeMusic(Context context) {
         Intent intent = new Intent(context, PlayMusicService.class);
         intent.setAction("MUSIC_SERVICE");
-        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.MUSIC_POSITION, -1));
+        intent.putExtra("position", PrefsHelper.getInstance().getInt(AppConstants.musicPosKey, -1));
         intent.putExtra("MSG", 3);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
@@ -705,13 +705,13 @@ public class SystemActions implements RecognitionMarker {
 
     public static void playSong(Context context, int position) {
         // A "jiache" play mode survives song changes; any other mode becomes "play".
-        if(!PrefsHelper.getInstance().getString2(AppConstants.PLAY_MODE, "").equals("jiache")){
-            PrefsHelper.getInstance().putString(AppConstants.PLAY_MODE, "play");
+        if(!PrefsHelper.getInstance().getString2(AppConstants.modeKey, "").equals("jiache")){
+            PrefsHelper.getInstance().putString(AppConstants.modeKey, "play");
         }
         EventTracker.onEvent(context, "music", DeviceUtil.getDeviceInfo(context));
         // The position is stored before the service starts, so nextSong and previousSong step from
         // the song just chosen.
-        PrefsHelper.getInstance().putInt(AppConstants.MUSIC_POSITION, position);
+        PrefsHelper.getInstance().putInt(AppConstants.musicPosKey, position);
         Intent intent = new Intent(context, PlayMusicService.class);
         intent.setAction("MUSIC_SERVICE");
         intent.putExtra("position", position);
@@ -725,13 +725,13 @@ public class SystemActions implements RecognitionMarker {
     }
 
     public static void stopMusicMode(MainService mainService) {
-        // In "jiache" mode the driving notification stays and PLAY_MODE is kept. Otherwise the
+        // In "jiache" mode the driving notification stays and the mode is kept. Otherwise the
         // idle notification is shown and the mode cleared.
-        if (PrefsHelper.getInstance().getString2(AppConstants.PLAY_MODE, "").equals("jiache")) {
+        if (PrefsHelper.getInstance().getString2(AppConstants.modeKey, "").equals("jiache")) {
             mainService.showForegroundNotification("驾车模式开启中","点击关闭驾车模式");
         }else {
             mainService.showForegroundNotification("小智正在运行中","");
-            PrefsHelper.getInstance().putString(AppConstants.PLAY_MODE, "");
+            PrefsHelper.getInstance().putString(AppConstants.modeKey, "");
         }
         EventTracker.onEvent(mainService, "stopmusic", DeviceUtil.getDeviceInfo(mainService));
         // The notification is updated before PlayMusicService is stopped.
@@ -744,10 +744,10 @@ public class SystemActions implements RecognitionMarker {
         Intent intent = new Intent(context, MainService.class);
         // Both branches send command 20; only the "status_flash" value differs.
         if (toOpen) {
-        intent.putExtra(AppConstants.SERVICE_COMMAND, 20);
+        intent.putExtra(AppConstants.wakeUpServiceKey, 20);
         intent.putExtra("status_flash", "open");
         } else {
-        intent.putExtra(AppConstants.SERVICE_COMMAND, 20);
+        intent.putExtra(AppConstants.wakeUpServiceKey, 20);
         intent.putExtra("status_flash", "close");
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -767,7 +767,7 @@ public class SystemActions implements RecognitionMarker {
         intent.putExtra("stop", stoptime );
         intent.putExtra("num", num );
 
-        intent.putExtra(AppConstants.SERVICE_COMMAND, 20);
+        intent.putExtra(AppConstants.wakeUpServiceKey, 20);
         intent.putExtra("isStart", true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);

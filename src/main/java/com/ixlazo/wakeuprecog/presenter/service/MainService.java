@@ -36,7 +36,7 @@ import android.widget.TextView;
 import com.baidu.speech.audio.MicrophoneServer;
 import com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil;
 import com.ixlazo.wakeuprecog.R;
-import com.ixlazo.wakeuprecog.callback.PlaybackListener;
+import com.ixlazo.wakeuprecog.callback.ServiceEventListener;
 import com.ixlazo.wakeuprecog.callback2.HandlerSpeechListener;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
@@ -75,7 +75,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class MainService extends AccessibilityService implements
-        RecognitionMarker, PlaybackListener {
+        RecognitionMarker, ServiceEventListener {
 
     /**
      * Holds the most recently constructed service. The constructor sets it, so getInstance returns
@@ -291,7 +291,7 @@ public class MainService extends AccessibilityService implements
         stopWakeUp();
         SpeechService.getInstance().release();
         WakeUpEngine.getInstance(recognizer).release();
-        DialogHelper.getInstance(MainService.this, audioCapture).release();
+        DialogHelper.getInstance(this, audioCapture).release();
         SystemActions.routeAudioToBluetooth(this, false);
         // The screen receiver is only registered once initServices has run, so it is unregistered
         // only when it exists.
@@ -330,14 +330,14 @@ public class MainService extends AccessibilityService implements
     }
 
     @Override
-    public void onStart() {
+    public void onScreenOn() {
         // Screen-on callback. It ends any find-phone flashing first; music is stopped only in
         // state 3, the case where the find-phone path started it.
         screenOn = true;
         if (voiceState > -1) {
-            SystemActions.setFlashlight(MainService.this, false);
+            SystemActions.setFlashlight(this, false);
             if (voiceState == 3) {
-                SystemActions.stopMusicMode(MainService.this);
+                SystemActions.stopMusicMode(this);
             }
             voiceState = -1;
         }
@@ -354,20 +354,20 @@ public class MainService extends AccessibilityService implements
     }
 
     @Override
-    public void onPause() {
+    public void onCloseSystemDialogs() {
     }
 
     @Override
-    public void onStop() {
+    public void onUserPresent() {
     }
 
     @Override
-    public void onSeek(int percent) {
+    public void onUtteranceDone(int utteranceId) {
         // 0 starts a recognition dialog and 1 is ignored. Any other value asks for the overlay to
         // be hidden after a delay.
-        if (percent == 0) {
+        if (utteranceId == 0) {
             startRecognition();
-        } else if (percent != 1) {
+        } else if (utteranceId != 1) {
             Message message = new Message();
             message.what = 7003;
             // handleMessage is called directly, so this runs on the calling thread instead of
@@ -377,7 +377,7 @@ public class MainService extends AccessibilityService implements
     }
 
     @Override
-    public void onRelease() {
+    public void onScreenOff() {
         // Screen-off callback. Wake-up keeps listening with the screen off only if screenKey or
         // searchPhoneKey is enabled.
         screenOn = false;
@@ -438,7 +438,7 @@ public class MainService extends AccessibilityService implements
                 break;
             case 12:
                 SpeechService.getInstance().release();
-                // The speech callback is set again after release, so playback events keep reaching
+                // The speech callback is set again after release, so finished utterances keep reaching
                 // this service.
                 SpeechService.getInstance().setCallback(this);
                 break;
@@ -521,10 +521,9 @@ public class MainService extends AccessibilityService implements
                 // "open" turns on a steady torch, "open1" starts blinking, and "close" stops both.
                 if (intent.getStringExtra("status_flash").equals("open")) {
                     stopFlashBlink();
-                    int sdkInt = Build.VERSION.SDK_INT;
                     // Below API 23 the legacy camera and its parameters are set up here, before
                     // torchRunnable is posted.
-                    if (sdkInt < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         camera = Camera.open();
                         cameraParameters = camera.getParameters();
                     }
@@ -564,7 +563,7 @@ public class MainService extends AccessibilityService implements
             case 8001:
                 // Storing 8001 turns off every "== 2" check in this class until case 2 runs again.
                 PrefsHelper.getInstance().putInt(AppConstants.wakeUpServiceKey, 8001);
-                SchedulerHelper.getInstance(MainService.this).stop();
+                SchedulerHelper.getInstance(this).stop();
                 stopWakeUp();
                 showForegroundNotification("小智功能已关闭，点击开启", "");
                 break;
@@ -622,8 +621,7 @@ public class MainService extends AccessibilityService implements
             while (flashOn) {
                 try {
                     Thread.sleep(onDelay);
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt >= Build.VERSION_CODES.M) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         turnOffTorch();
                     } else {
                         Message message = messageHandler.obtainMessage(32);
@@ -672,7 +670,7 @@ public class MainService extends AccessibilityService implements
      */
     public void initServices() {
         if (PrefsHelper.getInstance().getBoolean("isPermiss", false) ||
-                Build.VERSION.SDK_INT < 23) {
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (audioCapture == null) {
                 // The overlay views must exist before any message handling writes to replyView or
                 // logView.
@@ -700,8 +698,7 @@ public class MainService extends AccessibilityService implements
     }
 
     private void turnOnTorch() {
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= Build.VERSION_CODES.M)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             try {
                 // The torch is switched on only while blinking is active, so a tick that fires
                 // after stopFlashBlink has no effect.
@@ -716,8 +713,7 @@ public class MainService extends AccessibilityService implements
     }
 
     private void turnOffTorch() {
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= Build.VERSION_CODES.M)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             try {
                 cameraManager.setTorchMode(cameraId, false);
             } catch (CameraAccessException e) {
@@ -785,9 +781,9 @@ public class MainService extends AccessibilityService implements
             params.put("audio.mills", System.currentTimeMillis() - recordStartTime);
         }
         // Wake-up listening and any running dialog are stopped before the new dialog starts.
-        MainService.this.stopWakeUp();
-        DialogHelper.getInstance(MainService.this, audioCapture).stop();
-        DialogHelper.getInstance(MainService.this, audioCapture).start(params);
+        stopWakeUp();
+        DialogHelper.getInstance(this, audioCapture).stop();
+        DialogHelper.getInstance(this, audioCapture).start(params);
     }
 
     private int recordStartTime = 0;
@@ -795,7 +791,7 @@ public class MainService extends AccessibilityService implements
 
     public void lockScreen() {
         devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
-        adminComponent = new ComponentName(MainService.this, AdminReceiver.class);
+        adminComponent = new ComponentName(this, AdminReceiver.class);
         if (devicePolicyManager != null && adminComponent != null) {
             // lockNow is called only when AdminReceiver is an active device admin. Otherwise the
             // lock request does nothing.
@@ -810,27 +806,27 @@ public class MainService extends AccessibilityService implements
         try {
             // Messages 2, 13, 15 and 16 are accepted and ignored here.
             switch (message.what) {
-                case 2:
-                case 13:
-                case 15:
-                case 16:
+                case AudioCapture.STATUS_READY:
+                case AudioCapture.STATUS_SPEAKING:
+                case AudioCapture.STATUS_SPEECH_END:
+                case AudioCapture.STATUS_EXIT:
                     break;
                 case 19:
                     if (message.obj != null) {
                         // The command text is lower-cased and "+" is replaced with "加" before it
                         // is matched.
-                        VoiceCommandPresenter.getInstance().handleVoiceCommand(MainService.this, message.obj.toString().toLowerCase().replace("+", "加"),
+                        VoiceCommandPresenter.getInstance().handleVoiceCommand(this, message.obj.toString().toLowerCase().replace("+", "加"),
                                 packageManager, AppContext.getInstance().getInstalledApps(), controls, workHandler, 1);
                     }
                     break;
-                case 7001:
-                    if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                        SystemActions.resumeMusic(MainService.this);
-                    String customResult1 = "";
+                case HandlerSpeechListener.STATUS_WAKEUP_SUCCESS:
+                    if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                        SystemActions.pauseMusic(this);
+                    String wakeWord = "";
                     if (message.obj != null)
-                        customResult1 = message.obj.toString();
+                        wakeWord = message.obj.toString();
                     // A null obj becomes "" and matches no case.
-                    switch (customResult1) {
+                    switch (wakeWord) {
                         case "小智同学":
                         case "你好小智":
                         case "小智你好":
@@ -838,9 +834,9 @@ public class MainService extends AccessibilityService implements
                             // Saying a wake phrase also ends any running find-phone flashing and
                             // music.
                             if (voiceState > -1) {
-                                SystemActions.setFlashlight(MainService.this, false);
+                                SystemActions.setFlashlight(this, false);
                                 if (voiceState == 3) {
-                                    SystemActions.stopMusicMode(MainService.this);
+                                    SystemActions.stopMusicMode(this);
                                 }
                                 voiceState = -1;
                             }
@@ -862,9 +858,9 @@ public class MainService extends AccessibilityService implements
                             // While find-phone is active, "小智小智" only stops the flashing and
                             // music, then returns.
                             if (voiceState > -1) {
-                                SystemActions.setFlashlight(MainService.this, false);
+                                SystemActions.setFlashlight(this, false);
                                 if (voiceState == 3) {
-                                    SystemActions.stopMusicMode(MainService.this);
+                                    SystemActions.stopMusicMode(this);
                                 }
                                 voiceState = -1;
                                 return;
@@ -873,70 +869,69 @@ public class MainService extends AccessibilityService implements
                                 // The current media volume is saved before it is raised to maximum
                                 // for the find-phone tune.
                                 PrefsHelper.getInstance().putInt(AppConstants.mediaVolumeKey, VolumeController.getInstance(this).getCurrentVolume());
-                                SystemActions.startFlashing(MainService.this, 500, 500, 10);
+                                SystemActions.startFlashing(this, 500, 500, 10);
                                 voiceState = 1;
                                 voiceState = 2;
-                                if (!VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName())) {
+                                if (!VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName())) {
                                     // State 3 marks that this path started the music, so only
                                     // state 3 later calls stopMusicMode.
                                     voiceState = 3;
                                     VolumeController.getInstance(this).setVolume(VolumeController.getInstance(this).getMaxVolume());
                                     if (AppContext.getInstance().getMusicList().size() <= 0)
                                         SpeechService.getInstance().speakWithId("你又找不到你的手机了吗？", 1);
-                                    SystemActions.playSong(MainService.this, 0);
+                                    SystemActions.playSong(this, 0);
                                 }
                             }
                             break;
                         case "下一首":
-                            if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.nextSong(MainService.this);
+                            if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                                SystemActions.nextSong(this);
                             break;
                         case "上一首":
-                            if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.previousSong(MainService.this);
+                            if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                                SystemActions.previousSong(this);
                             break;
                         case "暂停":
-                            SystemActions.stopMusicMode(MainService.this);
+                            SystemActions.stopMusicMode(this);
                             break;
                         case "打开手电筒":
-                            SystemActions.setFlashlight(MainService.this, true);
-                            if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.pauseMusic(MainService.this);
+                            SystemActions.setFlashlight(this, true);
+                            if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                                SystemActions.resumeMusic(this);
                             break;
                         case "关闭手电筒":
-                            SystemActions.setFlashlight(MainService.this, false);
-                            if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.pauseMusic(MainService.this);
+                            SystemActions.setFlashlight(this, false);
+                            if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                                SystemActions.resumeMusic(this);
 
                             break;
                         case "播放":
-                            if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                                SystemActions.pauseMusic(MainService.this);
+                            if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                                SystemActions.resumeMusic(this);
 
                             break;
                     }
                     break;
-                case 6:
+                case AudioCapture.STATUS_FINISHED:
                     if (message.obj != null) {
                         LongLogUtil.logLongMessage("xinxi", message.obj.toString() + " length");
                         com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.VISIBLE);
                         showOverlay();
-                        VoiceCommandPresenter.getInstance().handleVoiceCommand(MainService.this, message.obj.toString().toLowerCase().replace("+", "加"),
+                        VoiceCommandPresenter.getInstance().handleVoiceCommand(this, message.obj.toString().toLowerCase().replace("+", "加"),
                                 packageManager, AppContext.getInstance().getInstalledApps(), controls, workHandler, 0);
                     } else {
                         logView.setVisibility(View.GONE);
                         com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
-                        if (VoiceCommandPresenter.getInstance().isServiceRunning(MainService.this, PlayMusicService.class.getName()))
-                            SystemActions.pauseMusic(MainService.this);
+                        if (VoiceCommandPresenter.getInstance().isServiceRunning(this, PlayMusicService.class.getName()))
+                            SystemActions.resumeMusic(this);
                     }
                     // fall through: show the text as well
-                case 7:
+                case AudioCapture.STATUS_TEXT:
                     if (message.obj != null) {
-                        String msgObj = message.obj.toString();
-                        replyView.setText(msgObj + "  ");
+                        replyView.setText(message.obj.toString() + "  ");
                     }
                     break;
-                case 11:
+                case AudioCapture.STATUS_NO_TEXT:
                     message.arg1 = 0;
                     // fall through: schedule hiding the overlay
                 case 7003:
@@ -1001,7 +996,7 @@ public class MainService extends AccessibilityService implements
         // proceeds.
         recogState = 10;
         WakeUpEngine.getInstance(recognizer).stop();
-        DialogHelper.getInstance(MainService.this, audioCapture).cancel();
+        DialogHelper.getInstance(this, audioCapture).cancel();
     }
 
     public void showForegroundNotification(String title, String text) {
@@ -1022,20 +1017,20 @@ public class MainService extends AccessibilityService implements
         // The tap action is chosen by exact title. Any other title taps through to onStartCommand
         // case 17.
         if (title.equals("驾车模式开启中")) {
-            Intent intent = new Intent(MainService.this, ActivityWakeUp.class);
+            Intent intent = new Intent(this, ActivityWakeUp.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("Notification");
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
             builder.setContentIntent(pendingIntent);
         } else {
             if (title.equals("小智功能已关闭，点击开启")) {
-                Intent intent = new Intent(MainService.this, ActivityWakeUp.class);
+                Intent intent = new Intent(this, ActivityWakeUp.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("startwakeup");
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
                 builder.setContentIntent(pendingIntent);
             } else {
-                Intent intent = new Intent(MainService.this, MainService.class);
+                Intent intent = new Intent(this, MainService.class);
                 intent.putExtra(AppConstants.wakeUpServiceKey, 17);
                 PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, 0);
                 builder.setContentIntent(pendingIntent);
@@ -1065,22 +1060,22 @@ public class MainService extends AccessibilityService implements
     }
 
     public void launchPreviousApp(Context context) {
-        List<String> recentList1 = PrefsHelper.getInstance().getList(AppConstants.recentAppsKey, String[].class);
+        List<String> recentApps = PrefsHelper.getInstance().getList(AppConstants.recentAppsKey, String[].class);
         PackageManager packageManager = context.getPackageManager();
-        for (int i = 0; i < recentList1.size(); i++) {
-            Log.i(MicrophoneServer.TAG, "top running app is : " + recentList1.get(i));
+        for (int i = 0; i < recentApps.size(); i++) {
+            Log.i(MicrophoneServer.TAG, "top running app is : " + recentApps.get(i));
         }
         // The list is padded with this app's own package so index 1 always exists. With one entry,
         // that entry moves to index 1.
-        if (recentList1.size() == 1) {
-            recentList1.add(0, "com.ixlazo.wakeuprecog");
-        } else if (recentList1.size() == 0) {
-            recentList1.add(0, "com.ixlazo.wakeuprecog");
-            recentList1.add(0, "com.ixlazo.wakeuprecog");
+        if (recentApps.size() == 1) {
+            recentApps.add(0, "com.ixlazo.wakeuprecog");
+        } else if (recentApps.size() == 0) {
+            recentApps.add(0, "com.ixlazo.wakeuprecog");
+            recentApps.add(0, "com.ixlazo.wakeuprecog");
         }
         // Index 0 is the current app, so index 1 is the app used before it. If it has no launch
         // intent, nothing happens.
-        Intent intent = packageManager.getLaunchIntentForPackage(recentList1.get(1));
+        Intent intent = packageManager.getLaunchIntentForPackage(recentApps.get(1));
         if (intent == null) {
             return;
         }
@@ -1092,7 +1087,7 @@ public class MainService extends AccessibilityService implements
     }
 
 
-    Runnable hideOverlayTask = new InitRunnable(this);
+    Runnable hideOverlayTask = new CloseOverlayRunnable(this);
 
     public void initOverlayViews() {
 
@@ -1106,11 +1101,11 @@ public class MainService extends AccessibilityService implements
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.close)
                     .setOnClickListener(new NoopClickListener(this));
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
-            pendingRunnable = new RefreshRunnable(this);
+            pendingRunnable = new HideOverlayRunnable(this);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.line1).
-                    setOnClickListener(new PlayClickListener(this));
+                    setOnClickListener(new SpeakClickListener(this));
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.setting).
-                    setOnClickListener(new StopClickListener(this));
+                    setOnClickListener(new OverlaySettingClickListener(this));
         } else {
             VoiceCommandPresenter.getInstance().showMainFloatWindow();
             replyView = (TextView) com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.reply);
@@ -1120,11 +1115,11 @@ public class MainService extends AccessibilityService implements
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.close)
                     .setOnClickListener(new NoopClickListener(this));
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().setVisibility(View.GONE);
-            pendingRunnable = new RefreshRunnable(this);
+            pendingRunnable = new HideOverlayRunnable(this);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.line1).
-                    setOnClickListener(new PlayClickListener(this));
+                    setOnClickListener(new SpeakClickListener(this));
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().findViewById(R.id.setting).
-                    setOnClickListener(new StopClickListener(this));
+                    setOnClickListener(new OverlaySettingClickListener(this));
         }
     }
 
@@ -1141,7 +1136,7 @@ public class MainService extends AccessibilityService implements
             SpeechService.getInstance().stop();
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().clearAnimation();
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).getView().invalidate();
-            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateFlags(2);
+            com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateHeight(ScreenUtils.getScreenWidth());
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateWidth(WindowManager.LayoutParams.MATCH_PARENT);
             com.yhao.floatwindow.FloatWindow.get(AppConstants.floatViewKey).updateX(60);

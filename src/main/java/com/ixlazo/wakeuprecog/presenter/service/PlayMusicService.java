@@ -34,7 +34,7 @@ import java.util.List;
 
 public class PlayMusicService extends Service {
     Handler handler = new ServiceHandler(this);
-    private myreceiver controlReceiver;
+    private ControlReceiver controlReceiver;
     private Notification notification;
     private RemoteViews notificationViews;
     MediaPlayer mediaPlayer;
@@ -55,7 +55,7 @@ public class PlayMusicService extends Service {
         mediaPlayer = new MediaPlayer();
         setupNotification();
         mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
-        controlReceiver = new myreceiver();
+        controlReceiver = new ControlReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(AppConstants.ctlActionKey);
         registerReceiver(controlReceiver, filter);
@@ -196,8 +196,7 @@ public class PlayMusicService extends Service {
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = null;
-            mChannel = new NotificationChannel("", "", importance);
+            NotificationChannel mChannel = new NotificationChannel("", "", importance);
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.RED);
 
@@ -216,9 +215,9 @@ public class PlayMusicService extends Service {
         pauseButtonIntent.putExtra("MSG", 1);
         Intent intent = new Intent("stopWakeup");
         PendingIntent contentIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
-        PendingIntent pendingIntent1 =
+        PendingIntent pausePendingIntent =
                 PendingIntent.getService(this, 0, pauseButtonIntent, 0);
-        notificationViews.setOnClickPendingIntent(R.id.iv_pause, pendingIntent1);
+        notificationViews.setOnClickPendingIntent(R.id.iv_pause, pausePendingIntent);
         NotificationCompat.Builder builder = createNotificationBuilder("","");
         builder.setContent(notificationViews);
         builder.setContentIntent(contentIntent);
@@ -261,7 +260,7 @@ public class PlayMusicService extends Service {
      * 构造专辑url
      */
     public String buildAlbumUrl(String hash, String albumId) {
-        return String.format(ApiConfig.defaultValue + "&hash=%s&album_id=%s", hash, albumId);
+        return String.format(ApiConfig.ALBUM_URL + "&hash=%s&album_id=%s", hash, albumId);
 
     }
 
@@ -317,7 +316,7 @@ public class PlayMusicService extends Service {
         }
     }
 
-    public class myreceiver extends BroadcastReceiver {
+    public class ControlReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             int msg = intent.getIntExtra("control", -1);

@@ -1,5 +1,6 @@
 package com.ixlazo.wakeuprecog.presenter.service;
 
+import android.media.AudioManager;
 import android.text.TextUtils;
 
 import com.ixlazo.wakeuprecog.model.MusicInfo;
@@ -21,13 +22,13 @@ class PlayUrlCallback extends ResultCallback {
     @Override
     protected void onSuccess(Object response) {
         super.onSuccess(response);
-        MusicInfo info = (MusicInfo) JsonUtil.parseJson((String) response, MusicInfo.class);
+        MusicInfo info = JsonUtil.parseJson((String) response, MusicInfo.class);
         this.service.currentPath = info.getData().getPlay_url();
         if (!TextUtils.isEmpty(this.service.currentPath)) {
             try {
                 this.service.mediaPlayer.reset();
                 this.service.mediaPlayer.setDataSource(this.service.currentPath);
-                this.service.mediaPlayer.setAudioStreamType(3);
+                this.service.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 this.service.mediaPlayer.prepare();
                 this.service.mediaPlayer.start();
             } catch (IOException e) {

@@ -23,7 +23,7 @@ import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.cloud.AccountManager;
 import com.ixlazo.wakeuprecog.navigation.ActivityLauncher;
 import com.ixlazo.wakeuprecog.presenter.service.MainService;
-import com.ixlazo.wakeuprecog.util.AlipayUtil;
+import com.ixlazo.wakeuprecog.util.AlipayLauncher;
 import com.ixlazo.wakeuprecog.util.LongLogUtil;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.util.SystemActions;
@@ -165,7 +165,7 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
         yuyintext.setText(PrefsHelper.getInstance().getString2("yuyin", "小智"));
         // Each stored value is applied before that switch's listener is attached, so no listener
         // is set yet when the initial state is written. Defaults are off, except the switch at the
-        // blueMirKey line, which starts on when its key is missing.
+        // blueMicKey line, which starts on when its key is missing.
         switchButton.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.screenKey,false));
         switchPow.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.powerSaveKey,false));
         switchPow.setOnCheckedChangeListener(new PowSavSwitchListener(this));
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
         switchXiaozhi.setOnCheckedChangeListener(new SettingXiaozhiListener(this));
         switchQmp.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey,false));
         switchQmp.setOnCheckedChangeListener(new SettingFloatWindowListener(this));
-        switchBlueth.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.blueMirKey,true));
+        switchBlueth.setChecked(PrefsHelper.getInstance().getBoolean(AppConstants.blueMicKey,true));
         switchBlueth.setOnCheckedChangeListener(new SettingBluetoothListener(this));
     }
 
@@ -242,8 +242,8 @@ public class SettingActivity extends BaseFragmentActivity implements com.jaredru
                 break;
             case R.id.pay_reward:
                 // Without Alipay installed, only a toast is shown and no payment page is opened.
-                if(AlipayUtil.isAlipayInstalled(this)){
-                    AlipayUtil.openAlipayPayment(this,"YOUR_ALIPAY_CODE");
+                if(AlipayLauncher.isAlipayInstalled(this)){
+                    AlipayLauncher.openAlipayPayment(this,"YOUR_ALIPAY_CODE");
                 }else{
                     ActivityLauncher.showToast(this,"谢谢，您没有安装支付宝客户端");
                 }

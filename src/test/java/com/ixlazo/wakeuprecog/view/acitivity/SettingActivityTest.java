@@ -68,7 +68,7 @@ public class SettingActivityTest {
         assertTrue(PrefsHelper.getInstance().getBoolean(AppConstants.qmpKey, false));
         assertEquals(View.VISIBLE, FloatWindow.get("left").getView().getVisibility());
         screen.switchQmp.performClick();
-        assertEquals(View.GONE, FloatWindow.get(AppConstants.floatWindowTag).getView().getVisibility());
+        assertEquals(View.GONE, FloatWindow.get(AppConstants.bottomKey).getView().getVisibility());
         assertEquals(View.GONE, FloatWindow.get("right").getView().getVisibility());
 
         screen.switchAlarm.performClick();
@@ -77,7 +77,7 @@ public class SettingActivityTest {
         assertTrue(PrefsHelper.getInstance().getBoolean(AppConstants.xiaozhiKey, false));
         AudioManager audio = (AudioManager) Host.app().getSystemService(Context.AUDIO_SERVICE);
         screen.switchBlueth.performClick();
-        assertFalse(PrefsHelper.getInstance().getBoolean(AppConstants.blueMirKey, true));
+        assertFalse(PrefsHelper.getInstance().getBoolean(AppConstants.blueMicKey, true));
         assertTrue(audio.isSpeakerphoneOn());
         screen.switchBlueth.performClick();
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());

@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import com.ixlazo.wakeuprecog.R;
-import com.ixlazo.wakeuprecog.callback.ItemClickListener;
+import com.ixlazo.wakeuprecog.callback.GuideListener;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.helper.toast.ToastHelper;
@@ -37,7 +37,7 @@ public class MyImageButton extends ImageButton {
     Context context;
     int downRawY = 0;
     int currentRawY;
-    ItemClickListener guideListener;
+    GuideListener guideListener;
     /**
      * Per-gesture state, reset on every ACTION_DOWN.
      */
@@ -228,7 +228,7 @@ public class MyImageButton extends ImageButton {
         init(context);
     }
 
-    public    void setOnGuideListener(ItemClickListener onItemClickListener) {
+    public    void setOnGuideListener(GuideListener onItemClickListener) {
         guideListener = onItemClickListener;
     }
 

@@ -8,10 +8,10 @@ import com.ixlazo.wakeuprecog.presenter.VoiceCommandPresenter;
 import com.ixlazo.wakeuprecog.util.SystemActions;
 import com.yhao.floatwindow.FloatWindow;
 
-class InitRunnable implements Runnable {
+class CloseOverlayRunnable implements Runnable {
     final MainService service;
 
-    InitRunnable(MainService service) {
+    CloseOverlayRunnable(MainService service) {
         this.service = service;
     }
 
@@ -19,7 +19,7 @@ class InitRunnable implements Runnable {
     public void run() {
         service.startWakeUp();
         if (VoiceCommandPresenter.getInstance().isServiceRunning(service, PlayMusicService.class.getName())) {
-            SystemActions.pauseMusic(service);
+            SystemActions.resumeMusic(service);
         }
         service.replyView.setText("");
         service.logView.setText("");

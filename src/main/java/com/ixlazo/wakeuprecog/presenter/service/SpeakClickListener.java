@@ -6,10 +6,10 @@ import com.ixlazo.wakeuprecog.speech.DialogHelper;
 import com.ixlazo.wakeuprecog.presenter.VoiceCommandPresenter;
 import com.ixlazo.wakeuprecog.util.SystemActions;
 
-class PlayClickListener implements View.OnClickListener {
+class SpeakClickListener implements View.OnClickListener {
     final MainService service;
 
-    PlayClickListener(MainService service) {
+    SpeakClickListener(MainService service) {
         this.service = service;
     }
 
@@ -17,7 +17,7 @@ class PlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (service.overlayVisible) {
             if (VoiceCommandPresenter.getInstance().isServiceRunning(service, PlayMusicService.class.getName())) {
-                SystemActions.pauseMusic(service);
+                SystemActions.resumeMusic(service);
             }
             DialogHelper.createDialog(service, service.audioCapture).show();
             service.startWakeUp();

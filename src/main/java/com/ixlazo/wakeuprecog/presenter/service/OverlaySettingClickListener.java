@@ -6,10 +6,10 @@ import com.ixlazo.wakeuprecog.speech.DialogHelper;
 import com.ixlazo.wakeuprecog.presenter.VoiceCommandPresenter;
 import com.ixlazo.wakeuprecog.util.SystemActions;
 
-class StopClickListener implements View.OnClickListener {
+class OverlaySettingClickListener implements View.OnClickListener {
     final MainService service;
 
-    StopClickListener(MainService service) {
+    OverlaySettingClickListener(MainService service) {
         this.service = service;
     }
 
@@ -17,7 +17,7 @@ class StopClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (service.overlayVisible) {
             if (VoiceCommandPresenter.getInstance().isServiceRunning(service, PlayMusicService.class.getName())) {
-                SystemActions.pauseMusic(service);
+                SystemActions.resumeMusic(service);
             }
             DialogHelper.createDialog(service, service.audioCapture).show();
             service.startWakeUp();
