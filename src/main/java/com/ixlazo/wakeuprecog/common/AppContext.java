@@ -14,6 +14,7 @@ import com.ixlazo.wakeuprecog.model.ContactBean;
 import com.ixlazo.wakeuprecog.model.Music;
 import com.ixlazo.wakeuprecog.presenter.appinfo.AppInfoPresenter;
 import com.ixlazo.wakeuprecog.util.PinyinUtils;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -61,6 +62,7 @@ public class AppContext extends LitePalApplication {
         Bmob.initialize(this, AppConstants.bmobAppKey);
         wxApi = WXAPIFactory.createWXAPI(this, AppConstants.wxAppId, true);
         wxApi.registerApp(AppConstants.wxAppId);
+        FileDownloader.setup(this);
     }
 
     public void setPendingBytes(byte[] bytes) {

@@ -19,6 +19,9 @@ import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.common.AppContext;
 import com.ixlazo.wakeuprecog.util.NotificationHelper;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.ixlazo.wakeuprecog.R;
 
 import java.io.File;
@@ -153,27 +156,27 @@ public class DownloadDialog implements View.OnClickListener {
   }
 
   public void downloadApk(String url, String path) {
-    c.e.a.BaseDownloadTask task = c.e.a.FileDownloader.getImpl().create(url);
+    BaseDownloadTask task = FileDownloader.getImpl().create(url);
     task.setPath(path);
-    task.setListener(new c.e.a.FileDownloadListener() {
+    task.setListener(new FileDownloadListener() {
       @Override
-      protected void started(c.e.a.BaseDownloadTask downloadTask) {
+      protected void started(BaseDownloadTask downloadTask) {
       }
 
       @Override
-      protected void pending(c.e.a.BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
+      protected void pending(BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
       }
 
       @Override
-      protected void paused(c.e.a.BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
+      protected void paused(BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
       }
 
       @Override
-      protected void connected(c.e.a.BaseDownloadTask downloadTask, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+      protected void connected(BaseDownloadTask downloadTask, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
       }
 
       @Override
-      protected void completed(c.e.a.BaseDownloadTask downloadTask) {
+      protected void completed(BaseDownloadTask downloadTask) {
         PrefsHelper.getInstance().putBoolean("isdownload", false);
         NotificationHelper.cancelNotification(2);
         String apkPath = AppConstants.appDataDir + context.getString(R.string.app_name) + ".apk";
@@ -181,21 +184,21 @@ public class DownloadDialog implements View.OnClickListener {
       }
 
       @Override
-      protected void error(c.e.a.BaseDownloadTask downloadTask, Throwable e) {
+      protected void error(BaseDownloadTask downloadTask, Throwable e) {
       }
 
       @Override
-      protected void retry(c.e.a.BaseDownloadTask downloadTask, Throwable e, int retryingTimes, int soFarBytes) {
+      protected void retry(BaseDownloadTask downloadTask, Throwable e, int retryingTimes, int soFarBytes) {
       }
 
       @Override
-      protected void progress(c.e.a.BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
+      protected void progress(BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
         int percent = (int) (soFarBytes * 100L / totalBytes);
         NotificationHelper.showProgressNotification("", percent + "%", 2, "小智同学下载服务", percent, 100);
       }
 
       @Override
-      protected void warn(c.e.a.BaseDownloadTask downloadTask) {
+      protected void warn(BaseDownloadTask downloadTask) {
       }
     });
     task.start();

@@ -18,6 +18,7 @@ import com.ixlazo.wakeuprecog.R;
 import com.ixlazo.wakeuprecog.common.AppConstants;
 import com.ixlazo.wakeuprecog.util.PrefsHelper;
 import com.ixlazo.wakeuprecog.view.acitivity.SettingActivity;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -27,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,20 +56,41 @@ public class UpdateTest {
         }
     }
 
-    /** A download server on this machine answering the APK's bytes. */
+    /** A download server on this machine answering the APK's bytes, or the range asked for. */
     private String serveApk() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/app.apk", exchange -> {
-            exchange.sendResponseHeaders(200, APK_SIZE);
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            int from = 0;
+            int to = APK_SIZE - 1;
+            if (range != null) {
+                String[] bounds = range.substring("bytes=".length()).split("-", -1);
+                from = Integer.parseInt(bounds[0]);
+                if (!bounds[1].isEmpty()) {
+                    to = Integer.parseInt(bounds[1]);
+                }
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + APK_SIZE);
+            }
+            exchange.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
             try (OutputStream out = exchange.getResponseBody()) {
                 byte[] chunk = new byte[64 * 1024];
-                for (int sent = 0; sent < APK_SIZE; sent += chunk.length) {
-                    out.write(chunk);
+                for (int left = to - from + 1; left > 0; left -= chunk.length) {
+                    out.write(chunk, 0, Math.min(left, chunk.length));
+                    Thread.sleep(2);  // paced, so that the downloader reports progress on the way
                 }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         });
         server.start();
         return "http://localhost:" + server.getAddress().getPort() + "/app.apk";
+    }
+
+    /** Delivers the downloader's bindService as the system would: to the service, built here. */
+    private static void bindDownloadService() {
+        Intent bind = new Intent(Host.app(), FileDownloadService.SeparateProcessService.class);
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get();
+        shadowOf(Host.app()).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
     }
 
     private static void saveVersion(String channel, int versionCode, String url) {
@@ -93,12 +117,14 @@ public class UpdateTest {
     @Test
     public void newerVersionDownloadsWithProgressAndInstalls() throws Exception {
         saveVersion("official", 64, serveApk());
+        bindDownloadService();
         checkVersion();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertTrue(PrefsHelper.getInstance().getBoolean("Version", false));
         File apk = new File(AppConstants.appDataDir + Host.app().getString(R.string.app_name) + ".apk");
         apk.getParentFile().mkdirs();
+        ShadowStatFs.registerStats(apk.getParentFile(), 65536, 65536, 65536);  // free space for the download
         assertTrue(apk.createNewFile());
         shadowOf(Host.app()).clearNextStartedActivities();
 
@@ -111,8 +137,8 @@ public class UpdateTest {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 1200 && install == null; i++) {
             Thread.sleep(25);
-            while (!main.isIdle()) {
-                main.runOneTask();
+            for (int ms = 0; ms < 25; ms++) {
+                main.idleFor(Duration.ofMillis(1));  // the downloader posts its callbacks with a delay
                 Notification shown = shadowOf(notifications).getNotification(2);
                 if (shown != null) {
                     progress.add(shown.extras.getInt(Notification.EXTRA_PROGRESS));
@@ -121,7 +147,9 @@ public class UpdateTest {
             install = shadowOf(Host.app()).getNextStartedActivity();
         }
 
-        assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
+        // the downloader reports no progress at the end, only completion; the last it reports
+        // lies past 2^31 / 100 bytes, where a percentage computed in int would overflow
+        assertTrue((long) APK_SIZE * progress.get(progress.size() - 1) / 100 > Integer.MAX_VALUE / 100);
         for (int percent : progress) {
             assertTrue(percent >= 0 && percent <= 100);
         }
